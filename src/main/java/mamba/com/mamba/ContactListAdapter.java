@@ -1,0 +1,47 @@
+package mamba.com.mamba;
+
+import android.content.Context;
+import android.support.v7.widget.ca;
+import android.support.v7.widget.cr;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public final class ContactListAdapter extends ca {
+    private final TypedValue mTypedValue = new TypedValue();
+    private int mBackground;
+    List<DetailContacts> contacts;
+    public ContactListAdapter(Context context, List<DetailContacts> enums) {
+        context.getTheme().resolveAttribute(R.attr.selectableItemBackground, mTypedValue, true);
+        mBackground = mTypedValue.resourceId;
+        this.contacts = enums;
+    }
+
+    @Override
+    public int a() {
+        return contacts.size();
+    }
+
+    @Override
+    public cr a(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.contact_item, parent, false);
+        view.setBackgroundResource(mBackground);
+        return new ContactViewHolder(view);
+    }
+
+    @Override
+    public void a(cr holder, int position) {
+        ContactViewHolder viewHolder = (ContactViewHolder) holder;
+        viewHolder.nameView.setText(contacts.get(position).Branch);
+        SpannableString content = new SpannableString(contacts.get(position).PhoneNumber);
+        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+        viewHolder.numberView.setText(content);
+        viewHolder.numberView.setOnClickListener(new ContactDialClickListener(this, position, viewHolder));
+    }
+}

@@ -1,0 +1,16 @@
+package mamba.com.mamba;
+
+import android.support.v7.widget.cr;
+import android.view.View;
+import android.widget.TextView;
+
+public final class ContactViewHolder extends cr {
+    public final TextView nameView;
+    public final TextView numberView;
+
+    public ContactViewHolder(View view) {
+        super(view);
+        nameView = (TextView) view.findViewById(R.id.tvName);
+        numberView = (TextView) view.findViewById(R.id.tvNumber);
+    }
+}

@@ -1,0 +1,6 @@
+package mamba.com.mamba;
+
+public class DetailContacts {
+    public String PhoneNumber;
+    public String Branch;
+}

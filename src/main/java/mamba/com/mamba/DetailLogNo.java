@@ -1,0 +1,6 @@
+package mamba.com.mamba;
+
+public class DetailLogNo {
+    public String RC;
+    public String Lsno;
+}

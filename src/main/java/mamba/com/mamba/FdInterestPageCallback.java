@@ -1,0 +1,43 @@
+package mamba.com.mamba;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import mamba.com.mamba.tabs.DetailFDInterest;
+import mamba.com.mamba.utils.UtilsPref;
+
+class FdInterestPageCallback implements ResponseCallback {
+
+    private FDInterestDetailsActivity activity;
+    private String seedKey;
+
+    FdInterestPageCallback(FDInterestDetailsActivity activity, String seedKey) {
+        this.activity = activity;
+        this.seedKey = seedKey;
+    }
+
+    @Override
+    public void onResponse(String result, boolean s) {
+        activity.pb_loading.setVisibility(View.GONE);
+        if (s) {
+            Type collectionType = new FdInterestPageTypeToken(this).getType();
+            List<DetailFDInterest> enums = new Gson().fromJson(result.toString(), collectionType);
+
+            // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
+            String logSeqNo = enums.get(0).LogSeqNo;
+            String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
+                    + seedKey.substring(0, 5);
+            activity.prefs2.SaveData(UtilsPref.Lsno,
+                    ChangePinHandler.sha1Hex(newSeed));
+
+            activity.interestList.addAll(0, enums);
+            activity.adapter.a(0, enums.size());
+            if (enums.get(0).KeyNo.equals("1"))
+                activity.initialLoad = true;
+        }
+    }
+}

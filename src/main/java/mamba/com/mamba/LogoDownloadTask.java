@@ -1,0 +1,41 @@
+package mamba.com.mamba;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import mamba.com.mamba.utils.UtilsPref;
+
+/**
+ * Downloads the bank logo off the UI thread and saves it once done.
+ */
+final class LogoDownloadTask extends AsyncTask {
+    private PostRegistrationActivity activity;
+
+    private LogoDownloadTask(PostRegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte parameter is unused and only distinguishes this constructor.
+     */
+    LogoDownloadTask(PostRegistrationActivity activity, byte nothing) {
+        this(activity);
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        // execute() must be given Strings so the array casts to String[]. Only the first URL is
+        // used.
+        String[] urls = (String[]) params;
+        return activity.downloadLogo(urls[0]);
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        // Runs on the UI thread. Whatever downloadLogo returned is saved as-is.
+        Bitmap logoBitmap = (Bitmap) result;
+        activity.prefs.SaveImage(UtilsPref.BankLogo,logoBitmap);
+        PostRegistrationActivity.access$800(activity, false);
+        UtilsPref.toToast(activity.getApplicationContext(), "Logo Downloaded");
+    }
+}

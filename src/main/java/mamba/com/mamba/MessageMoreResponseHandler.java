@@ -1,0 +1,41 @@
+package mamba.com.mamba;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import mamba.com.mamba.tabs.DetailMessage;
+
+/**
+ * Prepends an older page of inbox messages above those already shown.
+ */
+final class MessageMoreResponseHandler implements ResponseCallback {
+    private MessageActivity activity;
+
+    MessageMoreResponseHandler(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(String txo, boolean status) {
+        activity.pbLoading.setVisibility(View.GONE);
+        if (status) {
+            Type messageListType = new MessageMoreTypeToken(this).getType();
+            Gson gson = new Gson();
+            List<DetailMessage> channelListModel = gson.fromJson(txo.toString(),
+                    messageListType);
+            Log.v("...", "list_session !"
+                    + activity.inboxMessages.size());
+            activity.inboxMessages.addAll(0, channelListModel);
+            activity.inboxAdapter.a(0, channelListModel.size());
+            // Only a full page of 10 re-arms loading. A shorter page leaves showInbox false, so
+            // scrolling sends no more requests.
+            if (channelListModel.size() == 10)
+                activity.showInbox = true;
+        }
+    }
+}

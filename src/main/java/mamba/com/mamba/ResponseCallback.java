@@ -1,0 +1,5 @@
+package mamba.com.mamba;
+
+public interface ResponseCallback {
+    public void onResponse(String result, boolean s);
+}

@@ -1,0 +1,45 @@
+package mamba.com.mamba;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import mamba.com.mamba.tabs.DetailSBCADD;
+import mamba.com.mamba.utils.UtilsPref;
+
+class SbdTxnPageCallback implements ResponseCallback {
+
+    private SBDDDetailActivity activity;
+    private String seedKey;
+
+    SbdTxnPageCallback(SBDDDetailActivity activity, String seedKey) {
+        this.activity = activity;
+        this.seedKey = seedKey;
+    }
+
+    @Override
+    public void onResponse(String result, boolean success) {
+        activity.pb_loading.setVisibility(View.GONE);
+        if (success) {
+            Type collectionType = new SbdTxnPageTypeToken(this).getType();
+            List<DetailSBCADD> enums = new Gson().fromJson(result.toString(), collectionType);
+
+            // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
+            String logSeqNo = enums.get(0).LogSeqNo;
+            String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
+                    + seedKey.substring(0, 5);
+            activity.prefs.SaveData(UtilsPref.Lsno,
+                    ChangePinHandler.sha1Hex(newSeed));
+
+            Log.v("...", "list_session !" + activity.txnList.size());
+            activity.txnList.addAll(0, enums);
+            activity.adapter.a(0, enums.size());
+            if (enums.size() == 10)
+                activity.initialLoad = true;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package mamba.com.mamba;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import mamba.com.mamba.tabs.DetailChangePin;
+
+class SendMessageTypeToken extends TypeToken<List<DetailChangePin>> {
+
+    SendMessageTypeToken(SendMessageCallback sendMessageCallback) {
+    }
+}

@@ -1,0 +1,41 @@
+package mamba.com.mamba.tabs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import mamba.com.mamba.FDReceiptsActivity;
+import mamba.com.mamba.PeriodActivity;
+
+/**
+ * Starts the screen picked from an FD row menu, passing that row's AcNo as "acno".
+ */
+final class FDMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+  private FDAdapter adapter;
+  private Context context;
+  private int position;
+
+  FDMenuItemListener(FDAdapter adapter, Context context, int position) {
+    this.adapter = adapter;
+    this.context = context;
+    this.position = position;
+  }
+
+  @Override public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+    Log.d("log", paramMenuItem.getItemId() + "");
+    // Id 1 opens PeriodActivity with from=2. Any other id, including 0, opens FDReceiptsActivity.
+    if (paramMenuItem.getItemId() == 1) {
+      Intent localIntent2 = new Intent(context, PeriodActivity.class);
+      localIntent2.putExtra("acno", adapter.mValues.get(position).AcNo);
+      localIntent2.putExtra("from", 2);
+      context.startActivity(localIntent2);
+    } else {
+      Intent localIntent1 = new Intent(context, FDReceiptsActivity.class);
+      localIntent1.putExtra("acno", adapter.mValues.get(position).AcNo);
+      context.startActivity(localIntent1);
+    }
+    return true;
+  }
+}

@@ -1,0 +1,45 @@
+package mamba.com.mamba.tabs;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import mamba.com.mamba.ChangePinHandler;
+import mamba.com.mamba.HomeActivity;
+import mamba.com.mamba.ResponseCallback;
+import mamba.com.mamba.utils.UtilsPref;
+
+/**
+ * Handles the GetFDSummary reply. It hides the spinner, clears activity.loading on both paths,
+ * saves the next sequence number and binds the rows.
+ */
+final class FDSummaryCallback implements ResponseCallback {
+  private FDFragment fragment;
+  private HomeActivity activity;
+  private String customerId;
+
+  FDSummaryCallback(FDFragment fragment, HomeActivity activity, String customerId) {
+    this.fragment = fragment;
+    this.activity = activity;
+    this.customerId = customerId;
+  }
+
+  @Override
+  public final void onResponse(String paramString, boolean paramBoolean) {
+    this.activity.pb_loading.setVisibility(View.GONE);
+    if (!paramBoolean) this.activity.loading = false;
+    else {
+      List<DetailFD> details = (List<DetailFD>) new Gson().fromJson(paramString.toString(),  new FDTypeToken(this).getType());
+      // Needs at least one row, or get(0) throws before loading is cleared. Ids shorter than five
+      // characters also throw in the next line.
+      String lsno = details.get(0).LogSeqNo;
+      // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
+      String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
+      activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+      this.activity.loading = false;
+      fragment.recyclerView.setAdapter(new FDAdapter(fragment.a(), details));
+    }
+  }
+}

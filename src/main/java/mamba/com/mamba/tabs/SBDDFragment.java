@@ -1,0 +1,47 @@
+package mamba.com.mamba.tabs;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.loopj.android.http.RequestParams;
+
+import mamba.com.mamba.ChangePinHandler;
+import mamba.com.mamba.HomeActivity;
+import mamba.com.mamba.R;
+import mamba.com.mamba.utils.UtilsPref;
+
+/**
+ * SBCADD summary tab. Its list view comes from fragment_sbdd with a vertical layout, and it gets
+ * an adapter only after the reply arrives.
+ */
+public class SBDDFragment extends android.support.v4.a.i
+{
+  RecyclerView recyclerView;
+
+  @Override
+  public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  {
+    this.recyclerView = ((RecyclerView)paramLayoutInflater.inflate(R.layout.fragment_sbdd, paramViewGroup, false));
+    LinearLayoutManager layoutManager = new LinearLayoutManager(a());
+    this.recyclerView.setLayoutManager(layoutManager);
+    return this.recyclerView;
+  }
+
+  /**
+   * Shows the spinner and posts GetSBCADDSummary with the sequence number saved by the last reply.
+   * SbddCallback receives the fragment, the activity and the customer id.
+   */
+  public final void loadSBDDSummary(HomeActivity act)
+  {
+    act.pb_loading.setVisibility(View.VISIBLE);
+    RequestParams localRequestParams = new RequestParams();
+    localRequestParams.put("RequestID", "GetSBCADDSummary");
+    localRequestParams.put("LoginSeqNo", act.prefs5.getData(UtilsPref.Lsno));
+    localRequestParams.put("CustomerID", act.prefs5.getData(UtilsPref.CustomerID));
+    String customerId = act.prefs5.getData(UtilsPref.CustomerID);
+    ChangePinHandler.post(act.prefs5.getData(UtilsPref.CBSURL), localRequestParams, new SbddCallback(this, act, customerId));
+  }
+}

@@ -1,0 +1,43 @@
+package mamba.com.mamba.transfer;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import mamba.com.mamba.ChangePinHandler;
+import mamba.com.mamba.ResponseCallback;
+import mamba.com.mamba.utils.UtilsPref;
+
+final class FDIntTransferCallback implements ResponseCallback {
+
+    private FDIntTransferClickListener parent;
+    private String customerId;
+
+    FDIntTransferCallback(FDIntTransferClickListener parent, String customerId){
+        this.parent = parent;
+        this.customerId = customerId;
+    }
+
+    @Override
+    public final void onResponse(String string, boolean status){
+        parent.activity.pbLoading.setVisibility(View.GONE);
+        if (!status) {
+            parent.activity.transferPending = false;
+        } else {
+            Type type = new FDIntTransactionType(this).getType();
+            List<DetailTransaction> transactionList = new Gson().fromJson(string.toString(), type);
+            UtilsPref.toToast(parent.activity.getApplicationContext(), transactionList.get(0).Message);
+            String seqNo = transactionList.get(0).LogSeqNo;
+            // next login sequence number is derived from the customer id and the returned sequence
+            String s = customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
+            parent.activity.prefs11.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+
+            parent.activity.transferPending = false;
+            if (transactionList.get(0).RC == 0)
+                parent.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package mamba.com.mamba.transfer;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import mamba.com.mamba.ResponseCallback;
+
+final class MobileOperatorCallback2 implements ResponseCallback {
+
+    final MobileBillActivity activity;
+
+    MobileOperatorCallback2(MobileBillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(String string, boolean status){
+        activity.pbLoading.setVisibility(View.GONE);
+        if (status){
+            Type type = new MobileOperatorListType(this).getType();
+            List<DetailOperator> operatorList = new Gson().fromJson(string.toString(), type);
+            activity.operatorMenu = new PopupMenu(activity, activity.edOperator);
+            activity.operatorMenu.setOnMenuItemClickListener(new MobileOperatorItemClickListener(this, operatorList));
+            for (int i = 0; i < operatorList.size(); i++) {
+                activity.operatorMenu.getMenu().add(0, i, 0, operatorList.get(i).OperatorName);
+            }
+        }
+    }
+}

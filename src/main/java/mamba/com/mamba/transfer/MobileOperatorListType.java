@@ -1,0 +1,9 @@
+package mamba.com.mamba.transfer;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+final class MobileOperatorListType extends TypeToken<List<DetailOperator>>{
+    MobileOperatorListType(MobileOperatorCallback2 callback){ }
+}

@@ -1,0 +1,41 @@
+package mamba.com.mamba.transfer;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import mamba.com.mamba.ResponseCallback;
+
+final class NewsRefreshCallback implements ResponseCallback {
+
+	private NewsActivity activity;
+	
+	NewsRefreshCallback(NewsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onResponse(String result, boolean success) {
+		activity.pb_loading.setVisibility(View.GONE);
+		if (success) {
+			Type listType = new NewsRefreshTypeToken(this).getType();
+			final List<DetailNews> list_session = new Gson().fromJson(result.toString(), listType);
+
+			// activity.newsList must already be loaded by NewsLoadCallback. Newer items go to the
+			// front.
+			Log.v("...", "list_session !" + activity.newsList.size());
+			activity.newsList.addAll(0, list_session);
+			activity.newsAdapter.a(0, list_session.size());
+			// Refresh is re-armed unless the first returned NewsID is "0". An empty response makes
+			// get(0) throw.
+			if (!list_session.get(0).NewsID.equals("0")) {
+				activity.isFirstLoad = true;
+			}
+		}
+	}
+
+}

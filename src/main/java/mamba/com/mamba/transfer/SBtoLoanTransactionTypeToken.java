@@ -1,0 +1,12 @@
+package mamba.com.mamba.transfer;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<DetailTransaction> at runtime so Gson builds DetailTransaction elements.
+ */
+final class SBtoLoanTransactionTypeToken extends TypeToken<List<DetailTransaction>> {
+	SBtoLoanTransactionTypeToken(SBtoLoanResponseCallback responseCallback) {}
+}
