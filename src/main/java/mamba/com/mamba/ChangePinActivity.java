@@ -20,7 +20,7 @@ import com.loopj.android.http.RequestParams;
 import mamba.com.mamba.utils.AppPrefes;
 import mamba.com.mamba.utils.UtilsPref;
 
-public class ChangePinActivity extends android.support.v4.a.l {
+public class ChangePinActivity extends android.support.v4.app.FragmentActivity {
     AppPrefes prefs;
 
     @Bind(R.id.tv_bank_name)

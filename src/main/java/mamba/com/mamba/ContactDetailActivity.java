@@ -42,8 +42,8 @@ public class ContactDetailActivity extends TimeoutActivity {
         Bitmap bmp = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bmp);
 
-        android.support.v7.widget.ay layoutManager = new android.support.v7.widget.ay(ContactDetailActivity.this);
-        recyclerviewContacts.a(layoutManager);
+        android.support.v7.widget.LinearLayoutManager layoutManager = new android.support.v7.widget.LinearLayoutManager(ContactDetailActivity.this);
+        recyclerviewContacts.setLayoutManager(layoutManager);
         tvBankName.setText(prefs.getData(UtilsPref.BNAME));
         UtilsPref.changeFonts((ViewGroup) tvBankName.getParent().getParent(), this);
 

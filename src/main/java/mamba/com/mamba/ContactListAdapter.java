@@ -1,8 +1,7 @@
 package mamba.com.mamba;
 
 import android.content.Context;
-import android.support.v7.widget.ca;
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
@@ -12,7 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class ContactListAdapter extends ca {
+public final class ContactListAdapter extends RecyclerView.Adapter {
     private final TypedValue mTypedValue = new TypedValue();
     private int mBackground;
     List<DetailContacts> contacts;
@@ -23,12 +22,12 @@ public final class ContactListAdapter extends ca {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return contacts.size();
     }
 
     @Override
-    public cr a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_item, parent, false);
         view.setBackgroundResource(mBackground);
@@ -36,7 +35,7 @@ public final class ContactListAdapter extends ca {
     }
 
     @Override
-    public void a(cr holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
         viewHolder.nameView.setText(contacts.get(position).Branch);
         SpannableString content = new SpannableString(contacts.get(position).PhoneNumber);

@@ -23,7 +23,7 @@ class ContactListCallback implements ResponseCallback {
             Type collectionType = new ContactListTypeToken(this).getType();
             List<DetailContacts> tempList = new Gson().fromJson(result, collectionType);
             ContactListAdapter adapter = new ContactListAdapter(activity, tempList);
-            activity.recyclerviewContacts.a(adapter);
+            activity.recyclerviewContacts.setAdapter(adapter);
         }
     }
 }

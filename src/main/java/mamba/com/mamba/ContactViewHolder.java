@@ -1,10 +1,10 @@
 package mamba.com.mamba;
 
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-public final class ContactViewHolder extends cr {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView numberView;
 

@@ -63,7 +63,7 @@ public class FDReceiptsActivity extends TimeoutActivity {
         // Requires the grandparent of tv_bank_name to be a ViewGroup.
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         rv.setLayoutManager(layoutManager);
         pb_loading.setVisibility(View.VISIBLE);
         RequestParams params=new RequestParams();

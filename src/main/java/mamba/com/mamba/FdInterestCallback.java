@@ -31,8 +31,8 @@ class FdInterestCallback implements ResponseCallback {
             String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo + seedKey.substring(0, 5);
             activity.prefs2.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
 
-            activity.adapter = new FDInterestDetailsActivity.SimpleStringRecyclerViewAdapter(activity, activity.interestList);
-            activity.rv.a(activity.adapter);
+            activity.adapter = new FDInterestDetailsActivity$SimpleStringRecyclerViewAdapter(activity, activity.interestList);
+            activity.rv.setAdapter(activity.adapter);
         }
     }
 }

@@ -35,7 +35,7 @@ class FdInterestPageCallback implements ResponseCallback {
                     ChangePinHandler.sha1Hex(newSeed));
 
             activity.interestList.addAll(0, enums);
-            activity.adapter.a(0, enums.size());
+            activity.adapter.notifyItemRangeInserted(0, enums.size());
             if (enums.get(0).KeyNo.equals("1"))
                 activity.initialLoad = true;
         }

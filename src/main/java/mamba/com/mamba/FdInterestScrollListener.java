@@ -1,27 +1,27 @@
 package mamba.com.mamba;
 
-import android.support.v7.widget.ay;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.loopj.android.http.RequestParams;
 
 import mamba.com.mamba.utils.UtilsPref;
 
-class FdInterestScrollListener extends cj {
+class FdInterestScrollListener extends RecyclerView.OnScrollListener {
 
-    private ay layoutManager;
+    private LinearLayoutManager layoutManager;
     private FDInterestDetailsActivity activity;
 
-    FdInterestScrollListener(FDInterestDetailsActivity activity, ay layoutManager) {
+    FdInterestScrollListener(FDInterestDetailsActivity activity, LinearLayoutManager layoutManager) {
         this.activity = activity;
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public void a() {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (activity.initialLoad) {
-            if (layoutManager.e() == 0) {
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
                 activity.initialLoad = false;
                 if (!activity.interestList.get(0).KeyNo.equals("0")) {
 

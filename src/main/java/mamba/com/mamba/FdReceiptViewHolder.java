@@ -1,10 +1,10 @@
 package mamba.com.mamba;
 
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-public final class FdReceiptViewHolder extends cr {
+public final class FdReceiptViewHolder extends RecyclerView.ViewHolder {
     public final TextView maturityDateView;
     public final TextView valueDateView;
     public final TextView amountView;

@@ -1,8 +1,7 @@
 package mamba.com.mamba;
 
 import android.content.Context;
-import android.support.v7.widget.ca;
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,7 @@ import java.util.List;
 
 import mamba.com.mamba.tabs.DetailFDRecipt;
 
-public final class FdReceiptsAdapter extends ca {
+public final class FdReceiptsAdapter extends RecyclerView.Adapter {
     private final TypedValue themeValue = new TypedValue();
     private List<DetailFDRecipt> receipts;
     private int backgroundResId;
@@ -24,12 +23,12 @@ public final class FdReceiptsAdapter extends ca {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return receipts.size();
     }
 
     @Override
-    public cr a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fdtxns_item, parent, false);
         view.setBackgroundResource(backgroundResId);
@@ -37,7 +36,7 @@ public final class FdReceiptsAdapter extends ca {
     }
 
     @Override
-    public void a(cr holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FdReceiptViewHolder viewHolder = (FdReceiptViewHolder) holder;
 
         String rupee = viewHolder.txnDateView.getContext()

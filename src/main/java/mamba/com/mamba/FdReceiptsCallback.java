@@ -33,7 +33,7 @@ class FdReceiptsCallback implements ResponseCallback {
             activity.prefs3.SaveData(UtilsPref.Lsno,
                     ChangePinHandler.sha1Hex(newSeed));
             activity.adapter = new FdReceiptsAdapter(activity, activity.receiptList);
-            activity.rv.a(activity.adapter);
+            activity.rv.setAdapter(activity.adapter);
         }
     }
 }

@@ -64,9 +64,9 @@ public class GroupDetailActivity extends TimeoutActivity {
         // The grandparent of tv_bank_name must be a ViewGroup, or this cast fails.
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         rv.setLayoutManager(layoutManager);
-        rv.a(new GroupTxnScrollListener(this, layoutManager));
+        rv.addOnScrollListener(new GroupTxnScrollListener(this, layoutManager));
         pb_loading.setVisibility(View.VISIBLE);
         RequestParams params=new RequestParams();
         params.put("RequestID", "GroupTxnLast");

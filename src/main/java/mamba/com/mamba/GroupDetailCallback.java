@@ -32,8 +32,8 @@ class GroupDetailCallback implements ResponseCallback {
 
             activity.prefs4.SaveData(UtilsPref.Lsno,
                     ChangePinHandler.sha1Hex(newSeed));
-            activity.adapter = new GroupDetailActivity.SimpleStringRecyclerViewAdapter(activity, activity.groupList);
-            activity.rv.a(activity.adapter);
+            activity.adapter = new GroupDetailActivity$SimpleStringRecyclerViewAdapter(activity, activity.groupList);
+            activity.rv.setAdapter(activity.adapter);
         }
     }
 }

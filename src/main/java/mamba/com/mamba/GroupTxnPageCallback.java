@@ -37,7 +37,7 @@ class GroupTxnPageCallback implements ResponseCallback {
 
             Log.v("...", "list_session !" + activity.groupList.size());
             activity.groupList.addAll(0, enums);
-            activity.adapter.a(0, enums.size());
+            activity.adapter.notifyItemRangeInserted(0, enums.size());
             if (enums.size() == 10)
                 activity.initialLoad = true;
         }

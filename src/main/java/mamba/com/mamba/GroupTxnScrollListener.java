@@ -1,7 +1,7 @@
 package mamba.com.mamba;
 
-import android.support.v7.widget.ay;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
@@ -9,20 +9,20 @@ import com.loopj.android.http.RequestParams;
 
 import mamba.com.mamba.utils.UtilsPref;
 
-class GroupTxnScrollListener extends cj {
+class GroupTxnScrollListener extends RecyclerView.OnScrollListener {
 
     private GroupDetailActivity activity;
-    private ay layoutManager;
+    private LinearLayoutManager layoutManager;
 
-    GroupTxnScrollListener(GroupDetailActivity activity, ay layoutManager) {
+    GroupTxnScrollListener(GroupDetailActivity activity, LinearLayoutManager layoutManager) {
         this.activity = activity;
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public void a() {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (activity.initialLoad) {
-            if (layoutManager.e() == 0) {
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
                 activity.initialLoad = false;
 
                 if (!activity.groupList.get(0).KeyNo.equals("0")) {

@@ -62,7 +62,7 @@ public class HomeActivity extends TimeoutActivity {
                 if (!activity.fdLoaded && !activity.loading) {
                     FDFragment fdFragment = (FDFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tab_2);
                     activity.loading = true;
-                    fdFragment.loadData(activity);
+                    fdFragment.loadFDSummary(activity);
                     activity.fdLoaded = true;
                 }
                 break;
@@ -70,7 +70,7 @@ public class HomeActivity extends TimeoutActivity {
                 if (!activity.loansLoaded && !activity.loading) {
                     LoansFragment loansFragment = (LoansFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tab_3);
                     activity.loading = true;
-                    loansFragment.loadData(activity);
+                    loansFragment.loadLoansSummary(activity);
                     activity.loansLoaded = true;
                 }
                 break;
@@ -78,7 +78,7 @@ public class HomeActivity extends TimeoutActivity {
                 if (!activity.groupLoaded && !activity.loading) {
                     GroupFragment groupFragment = (GroupFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tab_4);
                     activity.loading = true;
-                    groupFragment.loadData(activity);
+                    groupFragment.loadGroupSummary(activity);
                     activity.groupLoaded = true;
                 }
                 break;
@@ -127,7 +127,7 @@ public class HomeActivity extends TimeoutActivity {
 
         SBDDFragment fragment = (SBDDFragment) getSupportFragmentManager().findFragmentById(R.id.tab_1);
         loading = true;
-        fragment.loadData(HomeActivity.this);
+        fragment.loadSBDDSummary(HomeActivity.this);
 
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(), HomeActivity.this);
     }

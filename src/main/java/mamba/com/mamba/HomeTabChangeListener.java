@@ -14,6 +14,6 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String name) {
 
-        activity.onTabSelected(name);
+        HomeActivity.loadTab(activity, name);
     }
 }

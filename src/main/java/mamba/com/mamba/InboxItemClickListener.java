@@ -3,10 +3,10 @@ package mamba.com.mamba;
 import android.view.View;
 
 final class InboxItemClickListener implements View.OnClickListener {
-    private MessageActivity.SimpleStringRecyclerViewAdapter adapter;
-    private MessageActivity.SimpleStringRecyclerViewAdapter.ViewHolder holder;
+    private MessageActivity$SimpleStringRecyclerViewAdapter adapter;
+    private MessageActivity$SimpleStringRecyclerViewAdapter$ViewHolder holder;
 
-    InboxItemClickListener(MessageActivity.SimpleStringRecyclerViewAdapter adapter, MessageActivity.SimpleStringRecyclerViewAdapter.ViewHolder viewHolder) {
+    InboxItemClickListener(MessageActivity$SimpleStringRecyclerViewAdapter adapter, MessageActivity$SimpleStringRecyclerViewAdapter$ViewHolder viewHolder) {
         this.adapter = adapter;
         this.holder = viewHolder;
     }
@@ -15,7 +15,7 @@ final class InboxItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Takes the ID and subject from the clicked row. "ShowInMessage" selects the inbox
         // variant, where the outbox listener passes "ShowOutMessage".
-        MessageActivity.access$700(adapter.owner, holder.tvMessageID.getText().toString(),
+        MessageActivity.requestMessageDetail(adapter.owner, holder.tvMessageID.getText().toString(),
                 holder.tvSubject.getText().toString(), holder.tvDate.getContext(),
                 "ShowInMessage");
     }

@@ -57,9 +57,9 @@ public class LoansDetailActivity extends TimeoutActivity {
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(), LoansDetailActivity.this);
 
         LinearLayoutManager manager = new LinearLayoutManager(LoansDetailActivity.this);
-        manager.a(true);
+        manager.setStackFromEnd(true);
         rv.setLayoutManager(manager);
-        rv.a(new LoansScrollListener(LoansDetailActivity.this, manager));
+        rv.addOnScrollListener(new LoansScrollListener(LoansDetailActivity.this, manager));
 
         pb_loading.setVisibility(View.VISIBLE);
 

@@ -42,7 +42,7 @@ final class LoansDetailResponseHandler implements ResponseCallback {
                     + activity.details.size());
             // Inserted at index 0 because these entries are older than the ones already shown.
             activity.details.addAll(0, channelListModel);
-            activity.adapter.a(0, channelListModel.size());
+            activity.adapter.notifyItemRangeInserted(0, channelListModel.size());
             // Only a full page of 10 re-arms loading. A shorter page leaves firstLoad false, so no
             // further requests follow.
             if (channelListModel.size() == 10)

@@ -1,7 +1,7 @@
 package mamba.com.mamba;
 
-import android.support.v7.widget.ay;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
@@ -12,19 +12,19 @@ import mamba.com.mamba.utils.UtilsPref;
 /**
  * Scroll listener that pages older loan transactions into the top of the list.
  */
-final class LoansScrollListener extends cj {
+final class LoansScrollListener extends RecyclerView.OnScrollListener {
     private LoansDetailActivity activity;
-    private ay layoutManager;
+    private LinearLayoutManager layoutManager;
 
-    LoansScrollListener(LoansDetailActivity activity, ay layoutManager) {
+    LoansScrollListener(LoansDetailActivity activity, LinearLayoutManager layoutManager) {
         this.activity = activity;
         this.layoutManager = layoutManager;
     }
 
     // Loads earlier transactions once the list is scrolled to its first item
     @Override
-    public final void a() {
-        if (activity.firstLoad && layoutManager.e() == 0) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (activity.firstLoad && layoutManager.findFirstVisibleItemPosition() == 0) {
             // Cleared before posting so further scroll events send no duplicate request.
             // LoansDetailResponseHandler sets it again on a full page.
             activity.firstLoad = false;

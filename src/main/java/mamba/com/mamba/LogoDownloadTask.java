@@ -11,7 +11,7 @@ import mamba.com.mamba.utils.UtilsPref;
 final class LogoDownloadTask extends AsyncTask {
     private PostRegistrationActivity activity;
 
-    private LogoDownloadTask(PostRegistrationActivity activity) {
+    LogoDownloadTask(PostRegistrationActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ final class LogoDownloadTask extends AsyncTask {
         // Runs on the UI thread. Whatever downloadLogo returned is saved as-is.
         Bitmap logoBitmap = (Bitmap) result;
         activity.prefs.SaveImage(UtilsPref.BankLogo,logoBitmap);
-        PostRegistrationActivity.access$800(activity, false);
+        activity.logoDownloading = false;
         UtilsPref.toToast(activity.getApplicationContext(), "Logo Downloaded");
     }
 }

@@ -25,7 +25,7 @@ import mamba.com.mamba.utils.UtilsPref;
  * Registration screen. When a value is already stored under UtilsPref.RC, it leaves at once for
  * LoginActivity.
  */
-public class MainActivity extends android.support.v4.a.l {
+public class MainActivity extends android.support.v4.app.FragmentActivity {
 
     @Bind(R.id.bt_cancel)
     Button bt_cancel;

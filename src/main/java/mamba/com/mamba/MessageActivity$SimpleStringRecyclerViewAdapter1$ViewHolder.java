@@ -1,13 +1,13 @@
 package mamba.com.mamba;
 
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-public class MessageActivity$SimpleStringRecyclerViewAdapter1$ViewHolder extends cr {
+public class MessageActivity$SimpleStringRecyclerViewAdapter1$ViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.tvDate)
     TextView tvDate;
     @Bind(R.id.tvSubject)

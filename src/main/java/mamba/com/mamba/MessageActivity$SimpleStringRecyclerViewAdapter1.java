@@ -2,8 +2,7 @@ package mamba.com.mamba;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.ca;
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +16,7 @@ import mamba.com.mamba.tabs.DetailMessage;
  * Outbox list adapter. It stores the caller's list itself, not a copy, so the list passed in is
  * what a() counts and what rows read.
  */
-public final class MessageActivity$SimpleStringRecyclerViewAdapter1 extends ca {
+public final class MessageActivity$SimpleStringRecyclerViewAdapter1 extends RecyclerView.Adapter {
 
     final MessageActivity owner;
     private final TypedValue typedValue = new TypedValue();
@@ -36,12 +35,12 @@ public final class MessageActivity$SimpleStringRecyclerViewAdapter1 extends ca {
      * Row count is the list size. An empty list gives no rows.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final cr a(ViewGroup parent,
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                       int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.message_item, parent, false);
@@ -50,7 +49,7 @@ public final class MessageActivity$SimpleStringRecyclerViewAdapter1 extends ca {
     }
 
     @Override
-    public final void a(final cr holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         MessageActivity$SimpleStringRecyclerViewAdapter1$ViewHolder hd = (MessageActivity$SimpleStringRecyclerViewAdapter1$ViewHolder) holder;
         hd.tvSubject.setText(items.get(position).Subject);
         hd.tvDate.setText(items.get(position).DateTime);

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -59,8 +59,8 @@ public class MessageActivity extends TimeoutActivity {
     MessageActivity$SimpleStringRecyclerViewAdapter inboxAdapter;
     MessageActivity$SimpleStringRecyclerViewAdapter1 outboxAdapter;
 
-    private void setupRecycler(ay layoutManager) {
-        this.rv.a(new MessageScrollListener(this, layoutManager));
+    private void setupRecycler(LinearLayoutManager layoutManager) {
+        this.rv.addOnScrollListener(new MessageScrollListener(this, layoutManager));
     }
 
     // Shows a message's subject and text in a dialog closed by its Done button
@@ -76,7 +76,7 @@ public class MessageActivity extends TimeoutActivity {
         TextView tvMsg = (TextView) dialog.findViewById(R.id.tvMsg);
         tvSubject.setText(subject);
         tvMsg.setText(message);
-        btDone.setOnClickListener(new DialogDoneClickListener(activity, dialog));
+        btDone.setOnClickListener(new DialogCancelListener(activity, dialog));
         dialog.show();
     }
 
@@ -162,12 +162,12 @@ public class MessageActivity extends TimeoutActivity {
         ivBankLogo.setImageBitmap(bitmap);
         UtilsPref.changeFonts((ViewGroup) this.tvBankName.getParent().getParent(), this);
         // Each list gets its own layout manager instance.
-        ay layoutManager = new ay(this);
-        rv.a(layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rv.setLayoutManager(layoutManager);
         setupRecycler(layoutManager);
 
-        layoutManager = new ay(this);
-        rvoutbox.a(layoutManager);
+        layoutManager = new LinearLayoutManager(this);
+        rvoutbox.setLayoutManager(layoutManager);
         setupRecycler(layoutManager);
 
         // Both requests below are sent back to back and share this one progress bar.

@@ -34,7 +34,7 @@ final class MessageDetailResponseHandler implements ResponseCallback {
             List<DetailMessageComplete> complete_list = gson.fromJson(txo.toString(), messageListType);
             // Only the first entry is read, and an empty reply list throws here.
             String full_message = complete_list.get(0).Message;
-            MessageActivity.access$600(activity, context, message, full_message);
+            MessageActivity.showMessageDialog(activity, context, message, full_message);
         }
     }
 }

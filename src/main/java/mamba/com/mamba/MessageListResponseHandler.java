@@ -24,8 +24,8 @@ final class MessageListResponseHandler implements ResponseCallback {
             Type messageListType = new MessageListTypeToken(this).getType();
             Gson gson = new Gson();
             activity.inboxMessages = gson.fromJson(txo.toString(), messageListType);
-            activity.inboxAdapter = new MessageActivity.SimpleStringRecyclerViewAdapter(activity, activity, activity.inboxMessages);
-            activity.rv.a(activity.inboxAdapter);
+            activity.inboxAdapter = new MessageActivity$SimpleStringRecyclerViewAdapter(activity, activity, activity.inboxMessages);
+            activity.rv.setAdapter(activity.inboxAdapter);
         }
     }
 

@@ -31,7 +31,7 @@ final class MessageMoreResponseHandler implements ResponseCallback {
             Log.v("...", "list_session !"
                     + activity.inboxMessages.size());
             activity.inboxMessages.addAll(0, channelListModel);
-            activity.inboxAdapter.a(0, channelListModel.size());
+            activity.inboxAdapter.notifyItemRangeInserted(0, channelListModel.size());
             // Only a full page of 10 re-arms loading. A shorter page leaves showInbox false, so
             // scrolling sends no more requests.
             if (channelListModel.size() == 10)

@@ -21,8 +21,8 @@ final class OutboxResponseHandler implements ResponseCallback {
             Type messageListType = new OutboxTypeToken(this).getType();
             Gson gson = new Gson();
             activity.outboxMessages = gson.fromJson(txo.toString(), messageListType);
-            activity.outboxAdapter = new MessageActivity.SimpleStringRecyclerViewAdapter1(activity, activity, activity.outboxMessages);
-            activity.rvoutbox.a(activity.outboxAdapter);
+            activity.outboxAdapter = new MessageActivity$SimpleStringRecyclerViewAdapter1(activity, activity, activity.outboxMessages);
+            activity.rvoutbox.setAdapter(activity.outboxAdapter);
         }
     }
 }

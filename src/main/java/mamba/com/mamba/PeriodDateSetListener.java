@@ -15,6 +15,6 @@ final class PeriodDateSetListener implements DatePickerDialog.OnDateSetListener 
     public final void onDateSet(DatePicker datePicker, int year, int monthOfYear,
                           int dayOfMonth) {
         // For example, March arrives as 2 and is passed on as 3.
-        PeriodActivity.access$600(activity, year, monthOfYear + 1, dayOfMonth);
+        activity.showDate(year, monthOfYear + 1, dayOfMonth);
     }
 }

@@ -138,7 +138,7 @@ public class PostRegistrationActivity extends FragmentActivity {
         logoUrl = getString(R.string.logourl);
         // Logo address is the configured base, then the stored bank code, then ".png". For
         // example, base "B/" and code "12" give "B/12.png".
-        new LogoDownloadTask(this).execute(logoUrl + prefs.getData(UtilsPref.BankCode) + ".png");
+        new LogoDownloadTask(this).execute(new String[] {logoUrl + prefs.getData(UtilsPref.BankCode) + ".png"});
 
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(), this);
         tv_customer_name.setText(prefs.getData(UtilsPref.CNAME));

@@ -1,6 +1,6 @@
 package mamba.com.mamba;
 
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 /**
  * Holds the views of one transaction row.
  */
-public class SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder extends cr {
+public class SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
             @Bind(R.id.tv_account_no)TextView tvAccountNo;
             @Bind(R.id.tv_key_no)TextView tvKeyNo;

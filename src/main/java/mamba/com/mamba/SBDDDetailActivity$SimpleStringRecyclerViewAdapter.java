@@ -3,7 +3,7 @@ package mamba.com.mamba;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v7.widget.ca;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import mamba.com.mamba.tabs.DetailSBCADD;
  * list holds.
  */
 public final class SBDDDetailActivity$SimpleStringRecyclerViewAdapter
-            extends ca<SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder> {
+            extends RecyclerView.Adapter<SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder> {
         final SBDDDetailActivity activity;
 
         private final TypedValue outValue = new TypedValue();
@@ -38,7 +38,7 @@ public final class SBDDDetailActivity$SimpleStringRecyclerViewAdapter
         }
 
         @Override
-        public final SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder a(ViewGroup parent, int viewType) {
+        public final SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.sbdd_item_detail, parent, false);
@@ -48,7 +48,7 @@ public final class SBDDDetailActivity$SimpleStringRecyclerViewAdapter
         }
 
         @Override
-        public final void a(final SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder holder, final int position) {
+        public final void onBindViewHolder(final SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder holder, final int position) {
 
 
             holder.tvAccountNo.setText("Date: " + items.get(position).TxnDate);
@@ -75,7 +75,7 @@ public final class SBDDDetailActivity$SimpleStringRecyclerViewAdapter
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return items.size();
         }
 

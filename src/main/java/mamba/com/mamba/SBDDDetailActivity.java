@@ -64,10 +64,10 @@ public class SBDDDetailActivity extends TimeoutActivity {
         tv_ac_no.setText("Account No : " + getIntent().getExtras().getString("acno"));
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(), this);
 
-        android.support.v7.widget.ay llm = new android.support.v7.widget.ay(this);
-        llm.a(true);
-        rv.a(llm);
-        rv.a(new SbdTxnLoadMoreListener(this, llm));
+        android.support.v7.widget.LinearLayoutManager llm = new android.support.v7.widget.LinearLayoutManager(this);
+        llm.setStackFromEnd(true);
+        rv.setLayoutManager(llm);
+        rv.addOnScrollListener(new SbdTxnLoadMoreListener(this, llm));
 
         // Progress is shown before the request goes out.
         pb_loading.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class SBDDDetailActivity extends TimeoutActivity {
         TextView tvMsg = (TextView) dialog.findViewById(R.id.tvMsg);
         tvSubject.setText(subject);
         tvMsg.setText(message);
-        btDone.setOnClickListener(new MessageDialogDoneListener(this, dialog));
+        btDone.setOnClickListener(new DialogCancelClickListener(this, dialog));
         dialog.show();
     }
 
@@ -134,7 +134,7 @@ public class SBDDDetailActivity extends TimeoutActivity {
         params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
         String from=prefs.getData(UtilsPref.CustomerID);
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new SbTxnDetailResponseHandler(this,from));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new SbdTxnDetailCallback(this,from));
     }
 
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 class SbdKeyNoClickListener implements View.OnClickListener {
 
-    private SBDDDetailActivity.SimpleStringRecyclerViewAdapter adapter;
-    private SBDDDetailActivity.SimpleStringRecyclerViewAdapter.ViewHolder holder;
+    private SBDDDetailActivity$SimpleStringRecyclerViewAdapter adapter;
+    private SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder holder;
 
-    SbdKeyNoClickListener(SBDDDetailActivity.SimpleStringRecyclerViewAdapter adapter, SBDDDetailActivity.SimpleStringRecyclerViewAdapter.ViewHolder holder) {
+    SbdKeyNoClickListener(SBDDDetailActivity$SimpleStringRecyclerViewAdapter adapter, SBDDDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.activity.fetchTxnDetails(holder.tvKeyNo.getText().toString());
+        adapter.activity.loadTxnDetails(holder.tvKeyNo.getText().toString());
     }
 }

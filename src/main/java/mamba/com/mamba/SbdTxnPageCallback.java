@@ -37,7 +37,7 @@ class SbdTxnPageCallback implements ResponseCallback {
 
             Log.v("...", "list_session !" + activity.txnList.size());
             activity.txnList.addAll(0, enums);
-            activity.adapter.a(0, enums.size());
+            activity.adapter.notifyItemRangeInserted(0, enums.size());
             if (enums.size() == 10)
                 activity.initialLoad = true;
         }

@@ -36,8 +36,8 @@ final class SbddResponseHandler implements ResponseCallback {
                     .substring(customerId.length() - 5) + temp
                     + customerId.substring(0, 5);
             activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
-            activity.adapter = new SBDDDetailActivity.SimpleStringRecyclerViewAdapter(activity, activity, activity.txnList);
-            activity.rv.a(activity.adapter);
+            activity.adapter = new SBDDDetailActivity$SimpleStringRecyclerViewAdapter(activity, activity, activity.txnList);
+            activity.rv.setAdapter(activity.adapter);
         }
     }
 }

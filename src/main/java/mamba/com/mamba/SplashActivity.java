@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Timer;
 
-public class SplashActivity extends android.support.v4.a.l {
+public class SplashActivity extends android.support.v4.app.FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

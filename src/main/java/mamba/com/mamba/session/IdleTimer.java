@@ -1,7 +1,7 @@
 package mamba.com.mamba.session;
 
 import android.os.CountDownTimer;
-import android.support.v7.a.l;
+import android.app.AlertDialog;
 
 /**
  * Counts down the idle minute for one TimeoutActivity and logs out when it ends.
@@ -14,13 +14,13 @@ final class IdleTimer extends CountDownTimer {
   @Override public final void onFinish() {
     // Cleared first so that a later onResume can start a new countdown.
     this.activity.ticking = false;
-    l builder = new l(activity);
-    builder.a(android.R.drawable.ic_dialog_alert)
-            .a("Session Expired")
-            .b("Login again")
-            .a("Okay",  new LogoutDialogListener(this))
-            .a(false)
-            .c();
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setIcon(android.R.drawable.ic_dialog_alert)
+            .setTitle("Session Expired")
+            .setMessage("Login again")
+            .setPositiveButton("Okay",  new LogoutDialogListener(this))
+            .setCancelable(false)
+            .show();
     // The logout request is sent while the expiry dialog is still showing.
     activity.logout();
   }

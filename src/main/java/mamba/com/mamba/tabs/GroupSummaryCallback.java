@@ -39,7 +39,7 @@ final class GroupSummaryCallback implements ResponseCallback {
       String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
       activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
       this.activity.loading = false;
-      fragment.recyclerView.setAdapter(new GroupAdapter(fragment.a(), details));
+      fragment.recyclerView.setAdapter(new GroupAdapter(fragment.getActivity(), details));
     }
   }
 }

@@ -2,6 +2,7 @@ package mamba.com.mamba.tabs;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +18,15 @@ import mamba.com.mamba.utils.UtilsPref;
  * SBCADD summary tab. Its list view comes from fragment_sbdd with a vertical layout, and it gets
  * an adapter only after the reply arrives.
  */
-public class SBDDFragment extends android.support.v4.a.i
+public class SBDDFragment extends android.support.v4.app.Fragment
 {
   RecyclerView recyclerView;
 
   @Override
-  public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState)
   {
     this.recyclerView = ((RecyclerView)paramLayoutInflater.inflate(R.layout.fragment_sbdd, paramViewGroup, false));
-    LinearLayoutManager layoutManager = new LinearLayoutManager(a());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     this.recyclerView.setLayoutManager(layoutManager);
     return this.recyclerView;
   }

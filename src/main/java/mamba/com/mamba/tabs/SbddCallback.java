@@ -34,7 +34,7 @@ final class SbddCallback implements ResponseCallback {
             String encryptLsno = this.accountNo.substring(this.accountNo.length() - 5) + tmp + this.accountNo.substring(0, 5);
             this.activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(encryptLsno));
             this.activity.loading = false;
-            this.fragment.recyclerView.a(new SbddAdapter(this.fragment.a(), list));
+            this.fragment.recyclerView.setAdapter(new SbddAdapter(this.fragment.getActivity(), list));
             return;
         }
         this.activity.loading = false;

@@ -20,7 +20,7 @@ final class AcNoMenuItemClickListener implements PopupMenu.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem menuItem){
         Log.d("log", "" + menuItem.getItemId());
         parent.activity.edSbAcNo.setText(((DetailAcNo)list.get(menuItem.getItemId())).AcNo);
-        parent.activity.fetchBalance(((DetailAcNo)list.get(menuItem.getItemId())).AcNo);
+        parent.activity.getSBBalance(((DetailAcNo)list.get(menuItem.getItemId())).AcNo);
         parent.activity.edBalance.setText("");
         return true;
     }

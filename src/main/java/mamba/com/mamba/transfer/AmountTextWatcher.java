@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 final class AmountTextWatcher implements TextWatcher {
-	private SBtoLoan.SimpleStringRecyclerViewAdapter adapter;
+	private SBtoLoan$SimpleStringRecyclerViewAdapter adapter;
 	
-	AmountTextWatcher(SBtoLoan.SimpleStringRecyclerViewAdapter adapter) {
+	AmountTextWatcher(SBtoLoan$SimpleStringRecyclerViewAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

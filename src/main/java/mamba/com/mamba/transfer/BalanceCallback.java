@@ -33,7 +33,7 @@ final class BalanceCallback implements ResponseCallback {
             String seqNo = balanceList.get(0).LogSeqNo;
             // next login sequence number is derived from the customer id and the returned sequence
             String s = seqBase.substring(seqBase.length() - 5) + seqNo + seqBase.substring(0, 5);
-            activity.prefs19.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
 
             activity.requestPending = false;
         }

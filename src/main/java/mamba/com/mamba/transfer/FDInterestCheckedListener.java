@@ -24,7 +24,7 @@ final class FDInterestCheckedListener implements CompoundButton.OnCheckedChangeL
                 }
             }
             activity.recyclerview.setAdapter(null);
-            FDInterestActivity.SimpleStringRecyclerViewAdapter adapter = new FDInterestActivity.SimpleStringRecyclerViewAdapter(activity, activity, activity.fdList);
+            FDInterestActivity$SimpleStringRecyclerViewAdapter adapter = new FDInterestActivity$SimpleStringRecyclerViewAdapter(activity, activity, activity.fdList);
             activity.recyclerview.setAdapter(adapter);
         }
     }

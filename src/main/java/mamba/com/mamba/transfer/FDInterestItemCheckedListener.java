@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 final class FDInterestItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    private FDInterestActivity.SimpleStringRecyclerViewAdapter adapter;
+    private FDInterestActivity$SimpleStringRecyclerViewAdapter adapter;
     private int position;
 
-    FDInterestItemCheckedListener(FDInterestActivity.SimpleStringRecyclerViewAdapter adapter, int position){
+    FDInterestItemCheckedListener(FDInterestActivity$SimpleStringRecyclerViewAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }

@@ -25,7 +25,7 @@ final class FDInterestLoadCallback implements ResponseCallback {
             for (int i=0; i<activity.fdList.size(); i++)
                 activity.checkedItems.add(false);
 
-            FDInterestActivity.SimpleStringRecyclerViewAdapter adapter = new FDInterestActivity.SimpleStringRecyclerViewAdapter(activity, activity, activity.fdList);
+            FDInterestActivity$SimpleStringRecyclerViewAdapter adapter = new FDInterestActivity$SimpleStringRecyclerViewAdapter(activity, activity, activity.fdList);
             activity.recyclerview.setAdapter(adapter);
         }
     }

@@ -59,7 +59,7 @@ public class KSEBBillActivity extends TimeoutActivity {
      * Month is shown as passed, so callers must convert from Calendar's zero-based month first.
      * Parts are not zero-padded: day 5 of month 3 shows as "5/3/" followed by the year.
      */
-    private void setDueDate(int year, int month, int day)
+    void setDueDate(int year, int month, int day)
     {
         edDueDate.setText("" + day + "/" + month +  "/" + year);
     }

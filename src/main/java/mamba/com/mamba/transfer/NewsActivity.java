@@ -58,7 +58,7 @@ public class NewsActivity extends TimeoutActivity {
             params.put("LoginSeqNo", prefs15.getData(UtilsPref.Lsno));
             params.put("CustomerID", prefs15.getData(UtilsPref.CustomerID));
 
-            ChangePinHandler.post(prefs15.getData(UtilsPref.CBSURL), params, new NewsPreviousCallback(this));
+            ChangePinHandler.post(prefs15.getData(UtilsPref.CBSURL), params, new NewsRefreshCallback(this));
         }
     }
 
@@ -82,9 +82,9 @@ public class NewsActivity extends TimeoutActivity {
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(),this);
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.a(true);
+        llm.setStackFromEnd(true);
         rv.setLayoutManager(llm);
-        rv.a(new NewsFirstItemListener(this,llm));
+        rv.addOnScrollListener(new NewsFirstItemListener(this,llm));
 
         // The NewsLast request fetches the initial items. loadPreviousNews can only run once the
         // list holds at least one.

@@ -1,8 +1,7 @@
 package mamba.com.mamba.transfer;
 
 import android.content.Context;
-import android.support.v7.widget.ca;
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import mamba.com.mamba.R;
  * Shows DetailNews items from a list shared with NewsActivity. a() reports that list's current
  * size.
  */
-public final class NewsAdapter extends ca {
+public final class NewsAdapter extends RecyclerView.Adapter {
 
 	private final TypedValue typedValue = new TypedValue();
 	private int backgroundResId;
@@ -32,12 +31,12 @@ public final class NewsAdapter extends ca {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return newsList.size();
 	}
 
 	@Override
-	public final void a(cr viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		NewsViewHolder holder = (NewsViewHolder) viewHolder;
 		holder.dateView.setText(newsList.get(position).DateTime);
 		holder.contentView.setText(newsList.get(position).NewsContent);
@@ -45,7 +44,7 @@ public final class NewsAdapter extends ca {
 	}
 	
 	@Override
-	public final cr a(ViewGroup parent, int position) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 
 		// With attachToRoot false, the row gets the parent's layout params without being added to
 		// it.

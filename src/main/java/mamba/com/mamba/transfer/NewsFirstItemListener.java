@@ -1,27 +1,27 @@
 package mamba.com.mamba.transfer;
 
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-final class NewsFirstItemListener extends cj {
+final class NewsFirstItemListener extends RecyclerView.OnScrollListener {
 
 	private NewsActivity activity;
-	private android.support.v7.widget.ay layoutManager;
+	private android.support.v7.widget.LinearLayoutManager layoutManager;
 
-	NewsFirstItemListener(NewsActivity activity, android.support.v7.widget.ay layoutManager) {
+	NewsFirstItemListener(NewsActivity activity, android.support.v7.widget.LinearLayoutManager layoutManager) {
 		this.activity = activity;
 		this.layoutManager = layoutManager;
 	}
 
 	@Override
-	public final void a() {
+	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		// loads newer news once the list is back at its first item
 		if (activity.isFirstLoad == true) {
-			if (layoutManager.e() == 0) {
+			if (layoutManager.findFirstVisibleItemPosition() == 0) {
 				// Cleared before refreshNews, so only one refresh runs until NewsRefreshCallback
 				// sets it again.
 				activity.isFirstLoad = false;
-				activity.refreshNews();
+				activity.loadPreviousNews();
 				Log.v("...", "First Item Wow !");
 			}
 		}

@@ -25,7 +25,7 @@ final class NewsLoadCallback implements ResponseCallback {
 			// what the adapter reads.
 			activity.newsList = new Gson().fromJson(result.toString(), listType);
 			activity.newsAdapter = new NewsAdapter(activity, activity.newsList);
-			activity.rv.a(activity.newsAdapter);
+			activity.rv.setAdapter(activity.newsAdapter);
 		}
 	}
 

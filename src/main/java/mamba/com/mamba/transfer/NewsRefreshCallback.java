@@ -29,7 +29,7 @@ final class NewsRefreshCallback implements ResponseCallback {
 			// front.
 			Log.v("...", "list_session !" + activity.newsList.size());
 			activity.newsList.addAll(0, list_session);
-			activity.newsAdapter.a(0, list_session.size());
+			activity.newsAdapter.notifyItemRangeInserted(0, list_session.size());
 			// Refresh is re-armed unless the first returned NewsID is "0". An empty response makes
 			// get(0) throw.
 			if (!list_session.get(0).NewsID.equals("0")) {

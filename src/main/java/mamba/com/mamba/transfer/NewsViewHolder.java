@@ -1,12 +1,12 @@
 package mamba.com.mamba.transfer;
 
-import android.support.v7.widget.cr;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import mamba.com.mamba.R;
 
-public final class NewsViewHolder extends cr {
+public final class NewsViewHolder extends RecyclerView.ViewHolder {
 
 	public final TextView titleView;
 	public final TextView dateView;

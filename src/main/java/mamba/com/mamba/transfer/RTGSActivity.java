@@ -90,7 +90,7 @@ public class RTGSActivity extends TimeoutActivity {
                 +System.getProperty("line.separator")+"Branch : "+branchName+System.getProperty("line.separator")
                 +"Beneficiary A/c : "+benAcNo+System.getProperty("line.separator")+"Amount : "+amount);
 
-        btProceed.setOnClickListener(new RTGSProceedListener(this,ifsc,benAcNo,bName,amount,dialog));
+        btProceed.setOnClickListener(new RTGSTransferClickListener(this,ifsc,benAcNo,bName,amount,dialog));
         btCancel.setOnClickListener(new RTGSCancelListener(this,dialog));
         dialog.show();
     }

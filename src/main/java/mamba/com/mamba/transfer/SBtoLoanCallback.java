@@ -24,8 +24,8 @@ final class SBtoLoanCallback implements ResponseCallback {
 			// successful response replaces the earlier list.
 			activity.loanList = new Gson().fromJson(result.toString(), listType);
 			
-			SBtoLoan.SimpleStringRecyclerViewAdapter adapter = new SBtoLoan.SimpleStringRecyclerViewAdapter(activity, activity, activity.loanList);
-			activity.recyclerview.a(adapter);
+			SBtoLoan$SimpleStringRecyclerViewAdapter adapter = new SBtoLoan$SimpleStringRecyclerViewAdapter(activity, activity, activity.loanList);
+			activity.recyclerview.setAdapter(adapter);
 		}
 	}
 

@@ -33,7 +33,7 @@ final class SelectAcCallback implements ResponseCallback {
 
             activity.requestPending = false;
             activity.edSbAcNo.setText(list.get(0).AcNo);
-            activity.fetchBalance(list.get(0).AcNo);
+            activity.getSBBalance(list.get(0).AcNo);
         }
     }
 }

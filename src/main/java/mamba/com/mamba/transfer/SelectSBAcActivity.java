@@ -117,7 +117,7 @@ public class SelectSBAcActivity extends TimeoutActivity {
             String customerId = prefs.getData(UtilsPref.CustomerID);
             params.put("CustomerID", customerId);
             requestPending = true;
-            ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new SBBalanceCallback(this, customerId));
+            ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new BalanceCallback(this, customerId));
         }
     }
 
