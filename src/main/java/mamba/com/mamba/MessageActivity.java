@@ -168,7 +168,6 @@ public class MessageActivity extends TimeoutActivity {
 
         layoutManager = new LinearLayoutManager(this);
         rvoutbox.setLayoutManager(layoutManager);
-        setupRecycler(layoutManager);
 
         // Both requests below are sent back to back and share this one progress bar.
         pbLoading.setVisibility(View.VISIBLE);

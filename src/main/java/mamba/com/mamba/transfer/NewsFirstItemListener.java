@@ -18,7 +18,7 @@ final class NewsFirstItemListener extends RecyclerView.OnScrollListener {
 		// loads newer news once the list is back at its first item
 		if (activity.isFirstLoad == true) {
 			if (layoutManager.findFirstVisibleItemPosition() == 0) {
-				// Cleared before refreshNews, so only one refresh runs until NewsRefreshCallback
+				// Cleared before loadPreviousNews, so only one request runs until NewsRefreshCallback
 				// sets it again.
 				activity.isFirstLoad = false;
 				activity.loadPreviousNews();
