@@ -2,26 +2,40 @@ package mamba.com.mamba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import bankstub.BankServer;
+import mamba.com.mamba.transfer.SelectSBAcActivity;
+import mamba.com.mamba.transfer.TransactionBillPayActivity;
+import mamba.com.mamba.transfer.TransactionHomeActivity;
+import mamba.com.mamba.transfer.TransactionRechargeActivity;
+import mamba.com.mamba.transfer.TransactionTransferActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -130,8 +144,47 @@ public final class AppDriver {
         return null;
     }
 
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row at this position of a list, scrolled into view. */
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the field, picks this entry from the menu it shows once its list has come, and returns all entries. */
+    static List<String> menuPick(Activity screen, int field, String entry) {
+        ShadowPopupMenu.setLatestPopupMenu(null);
+        await(() -> {
+            screen.findViewById(field).performClick();
+            return ShadowPopupMenu.getLatestPopupMenu() != null;
+        });
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            entries.add(menu.getItem(i).getTitle().toString());
+        }
+        menu.performIdentifierAction(menu.getItem(entries.indexOf(entry)).getItemId(), 0);
+        return entries;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks and waits for the toast that the click leads to, at once or on the server's reply. */
+    static String clickForToast(Activity screen, int id) {
+        int shown = ShadowToast.shownToastCount();
+        click(screen, id);
+        await(() -> ShadowToast.shownToastCount() > shown);
+        return toast();
     }
 
     static void awaitToast(String text) {
@@ -148,6 +201,68 @@ public final class AppDriver {
 
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Home, Transfer, this menu and its button: the SB account selection screen (J30). */
+    static SelectSBAcActivity openSelect(Home_Activity home, String menu, String button) {
+        clickText(home, "Transfer");
+        clickText(next(TransactionHomeActivity.class), menu);
+        Class<? extends Activity> sub = menu.equals("Recharge") ? TransactionRechargeActivity.class
+                : menu.equals("Bill Payments") ? TransactionBillPayActivity.class : TransactionTransferActivity.class;
+        clickText(next(sub), button);
+        return next(SelectSBAcActivity.class);
+    }
+
+    /** The selection screen once the first account's balance has come. */
+    static SelectSBAcActivity select(Home_Activity home, String menu, String button) {
+        SelectSBAcActivity select = openSelect(home, menu, button);
+        await(() -> !text(select, R.id.ed_balance).isEmpty());
+        return select;
+    }
+
+    /** Picks the SB account on the selection screen and returns its fetched balance. */
+    static String pick(SelectSBAcActivity select, String acNo) {
+        menuPick(select, R.id.ed_sb_ac_no, acNo);
+        await(() -> !text(select, R.id.ed_balance).isEmpty());
+        assertEquals(acNo, text(select, R.id.ed_sb_ac_no));
+        return text(select, R.id.ed_balance);
+    }
+
+    /** Picks the account, continues and opens the target screen. */
+    static <T extends Activity> T chooseAccount(SelectSBAcActivity select, String acNo, Class<T> target) {
+        pick(select, acNo);
+        click(select, R.id.bt_continue);
+        return next(target);
+    }
+
+    /** The balance of an SB account as a later visit to the selection screen fetches it. */
+    static String balance(Home_Activity home, String acNo) {
+        SelectSBAcActivity select = select(home, "Account Transfer", "SB to SB");
+        String balance = pick(select, acNo);
+        click(select, R.id.bt_cancel);
+        return balance;
+    }
+
+    static String plus(String a, String b) {
+        return new BigDecimal(a).add(new BigDecimal(b)).setScale(2).toPlainString();
+    }
+
+    /** The confirmation dialog that this button shows: checks its subject and message, then Proceed. */
+    static void confirm(Activity screen, int button, String subject, String message) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(screen, button);
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(subject, text(dialog, R.id.tvSubject));
+        assertEquals(message, text(dialog, R.id.tvMsg));
+        dialog.findViewById(R.id.btProceed).performClick();
+    }
+
+    /** Confirms, then waits for the reply's toast and checks that the screen closes. */
+    static void pay(Activity screen, int button, String subject, String message, String reply) {
+        confirm(screen, button, subject, message);
+        awaitToast(reply);
+        assertTrue(screen.isFinishing());
     }
 
     /** Registers this phone, takes the forced PIN change and reaches the home menu, all on the app's screens. */

@@ -1,7 +1,7 @@
 package mamba.com.mamba;
 
 import static mamba.com.mamba.AppDriver.*;
-import static mamba.com.mamba.RechargeTest.*;
+import static mamba.com.mamba.RechargeTest.assertDebited;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,7 @@ public class BillPaymentTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Bill Payments", "Mobile Bill");
         String before = text(select, R.id.ed_balance);
-        MobileBillActivity bill = proceed(select, MobileBillActivity.class);
+        MobileBillActivity bill = chooseAccount(select, "10010001", MobileBillActivity.class);
         assertEquals(" Mobile/Data Card Bill", text(bill, R.id.tv_bank_name));
         click(bill, R.id.bt_pay);
         assertEquals("Please Enter Mobile / Data Card Number", toast());
@@ -46,11 +46,11 @@ public class BillPaymentTest {
         click(bill, R.id.bt_pay);
         assertEquals("Please Choose Operator", toast());
         assertEquals(List.of("Airtel Postpaid", "BSNL Postpaid", "Jio Postpaid", "Vi Postpaid"),
-                pick(bill, R.id.ed_operator, "Vi Postpaid"));
+                menuPick(bill, R.id.ed_operator, "Vi Postpaid"));
         click(bill, R.id.bt_pay);
         assertEquals("Not enough Balance to Transfer", toast());
         type(bill, R.id.ed_amount, "420.50");
-        pay(bill, R.id.bt_pay, "Bill Payment|Mobile Number : 9847033333\n , Amount : 420.50",
+        pay(bill, R.id.bt_pay, "Bill Payment", "Mobile Number : 9847033333\n , Amount : 420.50",
                 "Bill payment of Rs 420.50 for 9847033333 (Vi Postpaid) successful");
         assertDebited(home, before, "420.50");
     }
@@ -60,7 +60,7 @@ public class BillPaymentTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Bill Payments", "KSEB Bill");
         String before = text(select, R.id.ed_balance);
-        KSEBBillActivity kseb = proceed(select, KSEBBillActivity.class);
+        KSEBBillActivity kseb = chooseAccount(select, "10010001", KSEBBillActivity.class);
         await(() -> text(kseb, R.id.ed_section).length() > 0);
         assertEquals("Kaloor 1155123456789", text(kseb, R.id.ed_section) + " " + text(kseb, R.id.ed_consumer_no));
         click(kseb, R.id.bt_pay);
@@ -78,7 +78,7 @@ public class BillPaymentTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("15/1/2025", text(kseb, R.id.ed_due_date));
-        pay(kseb, R.id.bt_pay, "KSEB Bill|Bill No : B-77\n , Amount : 845", "KSEB bill B-77 of Rs 845.00 paid");
+        pay(kseb, R.id.bt_pay, "KSEB Bill", "Bill No : B-77\n , Amount : 845", "KSEB bill B-77 of Rs 845.00 paid");
         assertDebited(home, before, "845");
     }
 
@@ -87,7 +87,7 @@ public class BillPaymentTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Bill Payments", "BSNL Bill");
         String before = text(select, R.id.ed_balance);
-        BSNLBillActivity bsnl = proceed(select, BSNLBillActivity.class);
+        BSNLBillActivity bsnl = chooseAccount(select, "10010001", BSNLBillActivity.class);
         await(() -> text(bsnl, R.id.ed_phone_no).length() > 0);
         assertEquals("2345678 0484 9012345678", text(bsnl, R.id.ed_phone_no) + " " + text(bsnl, R.id.ed_std_code)
                 + " " + text(bsnl, R.id.ed_bsnl_ac_no));
@@ -97,7 +97,7 @@ public class BillPaymentTest {
         click(bsnl, R.id.bt_pay);
         assertEquals("Not enough Balance to Transfer", toast());
         type(bsnl, R.id.ed_bill_amount, "612");
-        pay(bsnl, R.id.bt_pay, "BSNL Bill|Phone Number : 2345678\n , Amount : 612",
+        pay(bsnl, R.id.bt_pay, "BSNL Bill", "Phone Number : 2345678\n , Amount : 612",
                 "BSNL bill of Rs 612.00 for 0484-2345678 paid");
         assertDebited(home, before, "612");
     }

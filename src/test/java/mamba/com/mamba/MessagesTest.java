@@ -6,21 +6,19 @@ import static mamba.com.mamba.AppDriver.click;
 import static mamba.com.mamba.AppDriver.clickText;
 import static mamba.com.mamba.AppDriver.home;
 import static mamba.com.mamba.AppDriver.next;
+import static mamba.com.mamba.AppDriver.row;
+import static mamba.com.mamba.AppDriver.text;
 import static mamba.com.mamba.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -43,25 +41,15 @@ public class MessagesTest {
         return m;
     }
 
-    /** The row at this position, scrolled into view. */
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** J23: the latest ten, and the older three paged in above them once the list shows its first item. */
+    /** J23: the latest ten, and older pages above them each time the list shows its first item. */
     @Test
     public void inboxShowsLatestAndPagesOlderAbove() {
         MessageActivity m = messages();
-        await(() -> m.inboxMessages.size() == 13);
-        assertEquals("Welcome to mobile banking", text(row(m.rv, 0), R.id.tvSubject));
-        assertEquals("FD interest credited", text(row(m.rv, 3), R.id.tvSubject));
-        assertEquals("Chitty dividend", text(row(m.rv, 12), R.id.tvSubject));
+        await(() -> m.inboxMessages.size() == 20);
+        assertEquals("Chitty dividend", text(row(m.rv, 19), R.id.tvSubject));
+        assertEquals("FD interest credited", text(row(m.rv, 10), R.id.tvSubject));
+        m.rv.scrollToPosition(0);
+        await(() -> m.inboxMessages.size() == 25);
     }
 
     /** J24: Outbox shows the sent messages in place of the inbox; Inbox switches back. */
@@ -82,8 +70,8 @@ public class MessagesTest {
     @Test
     public void tappingAMessageShowsItsTextUntilDone() {
         MessageActivity m = messages();
-        await(() -> m.inboxMessages.size() == 13);
-        assertEquals("Dear customer, salary credited. Message 2 of your account notices.", read(row(m.rv, 1)));
+        await(() -> m.inboxMessages.size() == 20);
+        assertEquals("Dear customer, salary credited. Message 2 of your account notices.", read(row(m.rv, 8)));
         clickText(m, "Outbox");
         assertEquals("I have moved to Kaloor. Please update my address.", read(row(m.rvoutbox, 1)));
     }
@@ -123,41 +111,23 @@ public class MessagesTest {
 
     /**
      * The inbox pages only at its first item, also after the outbox list has been shown at its own
-     * first item. The stand-in's inbox gets 25 messages here, so that a full older page re-arms paging.
+     * first item; the full older page has re-armed paging.
      */
     @Test
-    public void inboxPagesOnlyAtItsFirstItem() throws Exception {
-        Object bank = field(field(AppDriver.class, "server"), "bank");
-        @SuppressWarnings("unchecked")
-        List<Object> inbox = (List<Object>) field(((List<?>) field(bank, "customers")).get(0), "inbox");
-        int seeded = inbox.size();
-        for (int i = 0; i < 12; i++) {
-            inbox.add(inbox.get(i));
-        }
-        try {
-            MessageActivity m = messages();
-            await(() -> m.inboxMessages.size() == 20);
-            clickText(m, "Outbox");
-            await(() -> first(m.rvoutbox) == 0);
-            clickText(m, "Inbox");
-            m.rv.scrollBy(0, 40);
-            assertTrue(first(m.rv) > 0);
-            assertEquals(View.GONE, m.pbLoading.getVisibility());
-            m.rv.scrollToPosition(0);
-            await(() -> m.inboxMessages.size() == 25);
-        } finally {
-            inbox.subList(seeded, inbox.size()).clear();
-        }
+    public void inboxPagesOnlyAtItsFirstItem() {
+        MessageActivity m = messages();
+        await(() -> m.inboxMessages.size() == 20);
+        clickText(m, "Outbox");
+        await(() -> first(m.rvoutbox) == 0);
+        clickText(m, "Inbox");
+        m.rv.scrollBy(0, 40);
+        assertTrue(first(m.rv) > 0);
+        assertEquals(View.GONE, m.pbLoading.getVisibility());
+        m.rv.scrollToPosition(0);
+        await(() -> m.inboxMessages.size() == 25);
     }
 
     private static int first(RecyclerView rv) {
         return ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }

@@ -6,6 +6,7 @@ import static mamba.com.mamba.AppDriver.click;
 import static mamba.com.mamba.AppDriver.clickText;
 import static mamba.com.mamba.AppDriver.home;
 import static mamba.com.mamba.AppDriver.next;
+import static mamba.com.mamba.AppDriver.row;
 import static mamba.com.mamba.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,13 +84,6 @@ public class PassbookTest {
         ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(tab).performClick();
         await(() -> list(home, tab).getAdapter() != null);
         return list(home, tab);
-    }
-
-    /** Brings a row into view and returns it. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The shown texts of a view, in order, each followed by "|". */

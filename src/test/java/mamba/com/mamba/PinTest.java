@@ -1,7 +1,6 @@
 package mamba.com.mamba;
 
 import static mamba.com.mamba.AppDriver.*;
-import static mamba.com.mamba.RegistrationTest.clickForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 
 import mamba.com.mamba.utils.UtilsPref;
@@ -31,14 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RegistrationTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();
     @Rule public final ExternalResource phone = AppDriver.phone();
-
-    /** Clicks and waits for the toast that the click leads to, at once or on the server's reply. */
-    static String clickForToast(Activity activity, int id) {
-        int shown = ShadowToast.shownToastCount();
-        click(activity, id);
-        await(() -> ShadowToast.shownToastCount() > shown);
-        return toast();
-    }
 
     static void wipePhone() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mamba", Context.MODE_PRIVATE).edit().clear().commit();
