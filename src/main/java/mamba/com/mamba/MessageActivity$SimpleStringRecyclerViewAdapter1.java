@@ -14,7 +14,7 @@ import mamba.com.mamba.tabs.DetailMessage;
 
 /**
  * Outbox list adapter. It stores the caller's list itself, not a copy, so the list passed in is
- * what a() counts and what rows read.
+ * what getItemCount() counts and what rows read.
  */
 public final class MessageActivity$SimpleStringRecyclerViewAdapter1 extends RecyclerView.Adapter {
 

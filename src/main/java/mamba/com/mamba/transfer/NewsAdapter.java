@@ -12,7 +12,7 @@ import java.util.List;
 import mamba.com.mamba.R;
 
 /**
- * Shows DetailNews items from a list shared with NewsActivity. a() reports that list's current
+ * Shows DetailNews items from a list shared with NewsActivity. getItemCount() reports that list's current
  * size.
  */
 public final class NewsAdapter extends RecyclerView.Adapter {
