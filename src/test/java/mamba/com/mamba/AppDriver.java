@@ -228,11 +228,16 @@ public final class AppDriver {
         return text(select, R.id.ed_balance);
     }
 
+    /** Continues with the chosen account and opens the target screen. */
+    static <T extends Activity> T proceed(SelectSBAcActivity select, Class<T> target) {
+        click(select, R.id.bt_continue);
+        return next(target);
+    }
+
     /** Picks the account, continues and opens the target screen. */
     static <T extends Activity> T chooseAccount(SelectSBAcActivity select, String acNo, Class<T> target) {
         pick(select, acNo);
-        click(select, R.id.bt_continue);
-        return next(target);
+        return proceed(select, target);
     }
 
     /** The balance of an SB account as a later visit to the selection screen fetches it. */

@@ -34,7 +34,7 @@ public class BillPaymentTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Bill Payments", "Mobile Bill");
         String before = text(select, R.id.ed_balance);
-        MobileBillActivity bill = chooseAccount(select, "10010001", MobileBillActivity.class);
+        MobileBillActivity bill = proceed(select, MobileBillActivity.class);
         assertEquals(" Mobile/Data Card Bill", text(bill, R.id.tv_bank_name));
         click(bill, R.id.bt_pay);
         assertEquals("Please Enter Mobile / Data Card Number", toast());
@@ -60,7 +60,7 @@ public class BillPaymentTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Bill Payments", "KSEB Bill");
         String before = text(select, R.id.ed_balance);
-        KSEBBillActivity kseb = chooseAccount(select, "10010001", KSEBBillActivity.class);
+        KSEBBillActivity kseb = proceed(select, KSEBBillActivity.class);
         await(() -> text(kseb, R.id.ed_section).length() > 0);
         assertEquals("Kaloor 1155123456789", text(kseb, R.id.ed_section) + " " + text(kseb, R.id.ed_consumer_no));
         click(kseb, R.id.bt_pay);
@@ -87,7 +87,7 @@ public class BillPaymentTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Bill Payments", "BSNL Bill");
         String before = text(select, R.id.ed_balance);
-        BSNLBillActivity bsnl = chooseAccount(select, "10010001", BSNLBillActivity.class);
+        BSNLBillActivity bsnl = proceed(select, BSNLBillActivity.class);
         await(() -> text(bsnl, R.id.ed_phone_no).length() > 0);
         assertEquals("2345678 0484 9012345678", text(bsnl, R.id.ed_phone_no) + " " + text(bsnl, R.id.ed_std_code)
                 + " " + text(bsnl, R.id.ed_bsnl_ac_no));

@@ -44,7 +44,7 @@ public class RechargeTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Recharge", "Mobile Top Up");
         String before = text(select, R.id.ed_balance);
-        MobileRechargeActivity top = chooseAccount(select, "10010001", MobileRechargeActivity.class);
+        MobileRechargeActivity top = proceed(select, MobileRechargeActivity.class);
         assertEquals(" Mobile Recharge", text(top, R.id.tv_bank_name));
         click(top, R.id.bt_recharge);
         assertEquals("Please Enter Mobile No", toast());
@@ -81,7 +81,7 @@ public class RechargeTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Recharge", "DTH Top Up");
         String before = text(select, R.id.ed_balance);
-        MobileRechargeActivity dth = chooseAccount(select, "10010001", MobileRechargeActivity.class);
+        MobileRechargeActivity dth = proceed(select, MobileRechargeActivity.class);
         assertEquals(" DTH Recharge|Viewing Card Number (VCN)|DTH Operator Company", text(dth, R.id.tv_bank_name)
                 + "|" + text(dth, R.id.tv_mobile_no) + "|" + text(dth, R.id.tv_operator));
         click(dth, R.id.bt_recharge);
@@ -100,7 +100,7 @@ public class RechargeTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "Recharge", "Data Card Top Up");
         String before = text(select, R.id.ed_balance);
-        MobileRechargeActivity card = chooseAccount(select, "10010001", MobileRechargeActivity.class);
+        MobileRechargeActivity card = proceed(select, MobileRechargeActivity.class);
         assertEquals(" Data Card Recharge|Data Card Number|Data Card Operator Company", text(card, R.id.tv_bank_name)
                 + "|" + text(card, R.id.tv_mobile_no) + "|" + text(card, R.id.tv_operator));
         click(card, R.id.bt_recharge);
@@ -116,7 +116,7 @@ public class RechargeTest {
     @Test
     public void operatorBusyTimeoutShowsItsStatusClosesTheScreenAndRegeneratesTheSequence() throws Exception {
         Home_Activity home = home();
-        MobileRechargeActivity top = chooseAccount(select(home, "Recharge", "Mobile Top Up"), "10010001", MobileRechargeActivity.class);
+        MobileRechargeActivity top = proceed(select(home, "Recharge", "Mobile Top Up"), MobileRechargeActivity.class);
         menuPick(top, R.id.ed_nick_name, "Home");
         type(top, R.id.ed_amount, "50");
         click(top, R.id.bt_recharge);

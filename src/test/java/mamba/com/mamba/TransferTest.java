@@ -77,8 +77,7 @@ public class TransferTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "SB to SB");
         String all = pick(select, "10010002");
-        click(select, R.id.bt_continue);
-        SBtoSBActivity other = next(SBtoSBActivity.class);
+        SBtoSBActivity other = proceed(select, SBtoSBActivity.class);
         clickExpect(other, R.id.bt_transfer, "Please Enter To A/c Number");
         click(other, R.id.radioOther);
         type(other, R.id.ed_to_ac_no_other, "10020001");
@@ -107,8 +106,7 @@ public class TransferTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "SB to Loan");
         String before = pick(select, "10010001");
-        click(select, R.id.bt_continue);
-        SBtoLoan loan = next(SBtoLoan.class);
+        SBtoLoan loan = proceed(select, SBtoLoan.class);
         RecyclerView rv = rows(loan);
         assertEquals("50010001 1620.0 50010002 300.0", cell(rv, 0, R.id.tv_txn_type) + " " + cell(rv, 0, R.id.tv_amount)
                 + " " + cell(rv, 1, R.id.tv_txn_type) + " " + cell(rv, 1, R.id.tv_amount));
@@ -134,8 +132,7 @@ public class TransferTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "FD Interest to SB");
         String before = pick(select, "10010002");
-        click(select, R.id.bt_continue);
-        FDInterestActivity fd = next(FDInterestActivity.class);
+        FDInterestActivity fd = proceed(select, FDInterestActivity.class);
         RecyclerView rv = rows(fd);
         assertEquals("40010001 1875 40010002 3375", cell(rv, 0, R.id.tv_txn_type) + " " + cell(rv, 0, R.id.tv_amount)
                 + " " + cell(rv, 1, R.id.tv_txn_type) + " " + cell(rv, 1, R.id.tv_amount));
@@ -159,8 +156,7 @@ public class TransferTest {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "RTGS / NEFT");
         String before = pick(select, "10010001");
-        click(select, R.id.bt_continue);
-        RTGSActivity rtgs = next(RTGSActivity.class);
+        RTGSActivity rtgs = proceed(select, RTGSActivity.class);
         clickExpect(rtgs, R.id.bt_submit, "Please Enter IFSC Code");
         type(rtgs, R.id.ed_ifsc_code, "XXXX0000000");
         clickExpect(rtgs, R.id.bt_submit, "Please Enter Beneficiary A/c Number");
