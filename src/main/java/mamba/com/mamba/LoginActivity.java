@@ -59,10 +59,10 @@ public class LoginActivity extends FragmentActivity {
 
         Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
 
-        Bitmap bMapScaled = Bitmap.createScaledBitmap(logo, 150, 150, false);
-
-
-        ivBankLogo.setImageBitmap(bMapScaled);
+        if (logo != null) {
+            Bitmap bMapScaled = Bitmap.createScaledBitmap(logo, 150, 150, false);
+            ivBankLogo.setImageBitmap(bMapScaled);
+        }
     }
 
     public void Login(View v) {

@@ -32,9 +32,11 @@ final class LogoDownloadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // Runs on the UI thread. Whatever downloadLogo returned is saved as-is.
+        // Runs on the UI thread. A failed download (null) saves no logo.
         Bitmap logoBitmap = (Bitmap) result;
-        activity.prefs.SaveImage(UtilsPref.BankLogo,logoBitmap);
+        if (logoBitmap != null) {
+            activity.prefs.SaveImage(UtilsPref.BankLogo,logoBitmap);
+        }
         activity.logoDownloading = false;
         UtilsPref.toToast(activity.getApplicationContext(), "Logo Downloaded");
     }

@@ -1,6 +1,7 @@
 package mamba.com.mamba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the launcher's timer opens MainActivity, which goes on to login once registered. */
+/**
+ * J01: the launcher's timer opens MainActivity, which goes on to login once registered. No bank
+ * server runs in this class, so a logo download here fails as it does with the server out of reach.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -32,5 +36,15 @@ public class LaunchTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(true, main.isFinishing());
+    }
+
+    @Test
+    public void aFailedLogoDownloadFreesTheScreenAndLoginShowsNoLogo() {
+        new AppPrefes(RuntimeEnvironment.getApplication(), "mamba").SaveData(UtilsPref.BankCode, AppDriver.BANK);
+        PostRegistrationActivity post = AppDriver.open(PostRegistrationActivity.class);
+        AppDriver.await(() -> !post.logoDownloading);
+        assertNull(post.prefs.GetImage(UtilsPref.BankLogo));
+        AppDriver.click(post, R.id.bt_login);
+        assertNull(AppDriver.next(LoginActivity.class).ivBankLogo.getDrawable());
     }
 }

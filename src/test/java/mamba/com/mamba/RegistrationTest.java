@@ -4,6 +4,7 @@ import static mamba.com.mamba.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,10 +124,15 @@ public class RegistrationTest {
         assertNotNull(login.ivBankLogo.getDrawable());
     }
 
+    /** Login is tapped before the logo has come: the login screen shows the bank without a logo. */
     @Test
     public void loginGoesToThePinChangeFirstAndHomeAfter() {
-        LoginActivity login = loginScreen(CUSTOMER, MOBILE);
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        register(CUSTOMER, MOBILE);
+        click(next(PostRegistrationActivity.class), R.id.bt_login);
+        LoginActivity login = next(LoginActivity.class);
         assertEquals("Lakeside Co-operative Bank Ltd", login.tv_bank_name.getText().toString());
+        assertNull(login.ivBankLogo.getDrawable());
         assertEquals("Please enter PIN", clickForToast(login, R.id.bt_login));
         login.prefs.SaveData(UtilsPref.MOBILE, "9847000000");
         type(login, R.id.ed_pin, PIN);
