@@ -31,7 +31,7 @@ public class ChangePinHandler implements ResponseCallback {
     public static String sha1Hex(String val) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
-            md.update(val.getBytes("UTF-8"), 0, val.length());
+            md.update(val.getBytes("UTF-8"));
             byte[] sha1Hash = md.digest();
             if (sha1Hash == null) {
                 return "";

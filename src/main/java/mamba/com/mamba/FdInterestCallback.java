@@ -27,9 +27,12 @@ class FdInterestCallback implements ResponseCallback {
             activity.interestList = new Gson().fromJson(result.toString(), collectionType);
 
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
-            String logSeqNo = activity.interestList.get(0).LogSeqNo;
-            String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo + seedKey.substring(0, 5);
-            activity.prefs2.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
+            // An empty list carries no sequence number and is shown as it is.
+            if (!activity.interestList.isEmpty()) {
+                String logSeqNo = activity.interestList.get(0).LogSeqNo;
+                String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo + seedKey.substring(0, 5);
+                activity.prefs2.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
+            }
 
             activity.adapter = new FDInterestDetailsActivity$SimpleStringRecyclerViewAdapter(activity, activity.interestList);
             activity.rv.setAdapter(activity.adapter);

@@ -28,16 +28,22 @@ class FdInterestPageCallback implements ResponseCallback {
             List<DetailFDInterest> enums = new Gson().fromJson(result.toString(), collectionType);
 
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
-            String logSeqNo = enums.get(0).LogSeqNo;
-            String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
-                    + seedKey.substring(0, 5);
-            activity.prefs2.SaveData(UtilsPref.Lsno,
-                    ChangePinHandler.sha1Hex(newSeed));
+            // An empty page carries none and leaves paging stopped.
+            if (!enums.isEmpty()) {
+                String logSeqNo = enums.get(0).LogSeqNo;
+                String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
+                        + seedKey.substring(0, 5);
+                activity.prefs2.SaveData(UtilsPref.Lsno,
+                        ChangePinHandler.sha1Hex(newSeed));
+            }
 
             activity.interestList.addAll(0, enums);
             activity.adapter.notifyItemRangeInserted(0, enums.size());
-            if (enums.get(0).KeyNo.equals("1"))
+            if (!enums.isEmpty() && enums.get(0).KeyNo.equals("1"))
                 activity.initialLoad = true;
+        } else {
+            // A failed request re-arms loading, so the next visit to the top asks again.
+            activity.initialLoad = true;
         }
     }
 }

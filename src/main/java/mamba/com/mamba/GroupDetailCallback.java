@@ -26,12 +26,15 @@ class GroupDetailCallback implements ResponseCallback {
             Type collectionType = new GroupDetailTypeToken(this).getType();
             activity.groupList = new Gson().fromJson(result.toString(), collectionType);
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
-            String logSeqNo = activity.groupList.get(0).LogSeqNo;
-            String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
-                    + seedKey.substring(0, 5);
+            // An empty list carries no sequence number and is shown as it is.
+            if (!activity.groupList.isEmpty()) {
+                String logSeqNo = activity.groupList.get(0).LogSeqNo;
+                String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
+                        + seedKey.substring(0, 5);
 
-            activity.prefs4.SaveData(UtilsPref.Lsno,
-                    ChangePinHandler.sha1Hex(newSeed));
+                activity.prefs4.SaveData(UtilsPref.Lsno,
+                        ChangePinHandler.sha1Hex(newSeed));
+            }
             activity.adapter = new GroupDetailActivity$SimpleStringRecyclerViewAdapter(activity, activity.groupList);
             activity.rv.setAdapter(activity.adapter);
         }

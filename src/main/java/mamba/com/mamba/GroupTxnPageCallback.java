@@ -29,17 +29,23 @@ class GroupTxnPageCallback implements ResponseCallback {
             List<DetailGroupDetail> enums = new Gson().fromJson(result.toString(), collectionType);
 
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
-            String logSeqNo = enums.get(0).LogSeqNo;
-            String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
-                    + seedKey.substring(0, 5);
-            activity.prefs4.SaveData(UtilsPref.Lsno,
-                    ChangePinHandler.sha1Hex(newSeed));
+            // An empty page carries none and leaves paging stopped.
+            if (!enums.isEmpty()) {
+                String logSeqNo = enums.get(0).LogSeqNo;
+                String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
+                        + seedKey.substring(0, 5);
+                activity.prefs4.SaveData(UtilsPref.Lsno,
+                        ChangePinHandler.sha1Hex(newSeed));
+            }
 
             Log.v("...", "list_session !" + activity.groupList.size());
             activity.groupList.addAll(0, enums);
             activity.adapter.notifyItemRangeInserted(0, enums.size());
             if (enums.size() == 10)
                 activity.initialLoad = true;
+        } else {
+            // A failed request re-arms loading, so the next visit to the top asks again.
+            activity.initialLoad = true;
         }
     }
 }

@@ -27,12 +27,14 @@ final class LoansDetailCallback implements ResponseCallback {
     // On failure only the spinner is hidden, and the shown list stays as it was.
     if (paramBoolean) {
       activity.details = (List<DetailLoans>) new Gson().fromJson(paramString.toString(), new LoansTypeToken2(this).getType());
-      // Needs at least one row, or get(0) throws. With id "ABCDEFG" and LogSeqNo "42" the hashed
-      // text is "CDEFG42ABCDE". Ids shorter than five characters throw.
-      String lsno = activity.details.get(0).LogSeqNo;
-      // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
-      String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
-      activity.prefs6.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+      // An empty list carries no sequence number and is shown as it is. With id "ABCDEFG" and
+      // LogSeqNo "42" the hashed text is "CDEFG42ABCDE". Ids shorter than five characters throw.
+      if (!activity.details.isEmpty()) {
+        String lsno = activity.details.get(0).LogSeqNo;
+        // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
+        String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
+        activity.prefs6.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+      }
       activity.adapter = new LoansDetailActivity$SimpleStringRecyclerViewAdapter(this.activity, activity.details);
       activity.rv.setAdapter(activity.adapter);
 

@@ -32,12 +32,15 @@ final class LoansDetailResponseHandler implements ResponseCallback {
             Gson gson = new Gson();
             List<DetailLoans> channelListModel = gson.fromJson(txo.toString(),
                     messageListType);
-            String temp = channelListModel.get(0).LogSeqNo;
-            // The new session number is stored salted with the customer ID and hashed
-            String hex = customerId
-                    .substring(customerId.length() - 5) + temp
-                    + customerId.substring(0, 5);
-            activity.prefs6.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+            // The new session number is stored salted with the customer ID and hashed. An empty
+            // page carries none and leaves paging stopped.
+            if (!channelListModel.isEmpty()) {
+                String temp = channelListModel.get(0).LogSeqNo;
+                String hex = customerId
+                        .substring(customerId.length() - 5) + temp
+                        + customerId.substring(0, 5);
+                activity.prefs6.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+            }
             Log.v("...", "list_session !"
                     + activity.details.size());
             // Inserted at index 0 because these entries are older than the ones already shown.
@@ -47,6 +50,9 @@ final class LoansDetailResponseHandler implements ResponseCallback {
             // further requests follow.
             if (channelListModel.size() == 10)
                 activity.firstLoad = true;
+        } else {
+            // A failed request re-arms loading, so the next visit to the top asks again.
+            activity.firstLoad = true;
         }
     }
 }

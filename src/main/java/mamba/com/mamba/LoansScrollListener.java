@@ -26,7 +26,7 @@ final class LoansScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (activity.firstLoad && layoutManager.findFirstVisibleItemPosition() == 0) {
             // Cleared before posting so further scroll events send no duplicate request.
-            // LoansDetailResponseHandler sets it again on a full page.
+            // LoansDetailResponseHandler sets it again on a full page or a failure.
             activity.firstLoad = false;
             LoansDetailActivity loansDetailActivity = activity;
             // A first KeyNo of "0" stops paging: nothing is sent and firstLoad stays false. The

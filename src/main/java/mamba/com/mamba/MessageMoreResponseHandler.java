@@ -36,6 +36,9 @@ final class MessageMoreResponseHandler implements ResponseCallback {
             // scrolling sends no more requests.
             if (channelListModel.size() == 10)
                 activity.showInbox = true;
+        } else {
+            // A failed request re-arms loading, so the next visit to the top asks again.
+            activity.showInbox = true;
         }
     }
 }

@@ -18,7 +18,7 @@ final class MessageScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (activity.showInbox && layoutManager.findFirstVisibleItemPosition() == 0) {
             // Cleared before requesting so repeated scroll events send one request.
-            // MessageMoreResponseHandler re-arms it on a full page.
+            // MessageMoreResponseHandler re-arms it on a full page or a failure.
             activity.showInbox = false;
             activity.loadPreviousMessages();
             Log.v("...", "First Item Wow !");

@@ -28,14 +28,16 @@ final class SbddResponseHandler implements ResponseCallback {
             Type messageListType = new SbddTypeToken(this).getType();
             Gson gson = new Gson();
             activity.txnList = gson.fromJson(txo.toString(), messageListType);
-            // An empty reply list throws here, before the adapter is set.
-            String temp = activity.txnList.get(0).LogSeqNo;
-            // Last five characters of the ID + LogSeqNo + first five, then hashed. IDs shorter
-            // than 5 characters throw.
-            String hex = customerId
-                    .substring(customerId.length() - 5) + temp
-                    + customerId.substring(0, 5);
-            activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+            // An empty list carries no sequence number and is shown as it is.
+            if (!activity.txnList.isEmpty()) {
+                String temp = activity.txnList.get(0).LogSeqNo;
+                // Last five characters of the ID + LogSeqNo + first five, then hashed. IDs shorter
+                // than 5 characters throw.
+                String hex = customerId
+                        .substring(customerId.length() - 5) + temp
+                        + customerId.substring(0, 5);
+                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+            }
             activity.adapter = new SBDDDetailActivity$SimpleStringRecyclerViewAdapter(activity, activity, activity.txnList);
             activity.rv.setAdapter(activity.adapter);
         }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +31,8 @@ import mamba.com.mamba.transfer.TransactionBillPayActivity;
 import mamba.com.mamba.transfer.TransactionHomeActivity;
 import mamba.com.mamba.transfer.TransactionRechargeActivity;
 import mamba.com.mamba.transfer.TransactionTransferActivity;
+import mamba.com.mamba.utils.AppPrefes;
+import mamba.com.mamba.utils.UtilsPref;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -159,6 +162,19 @@ public final class AppDriver {
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
+    /** Scrolls a list to its top and lays it out at once. */
+    static void top(RecyclerView rv) {
+        rv.scrollToPosition(0);
+        frame(rv);
+    }
+
+    /** Lays a list out at once, as the next frame does. */
+    static void frame(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+    }
+
     /** Taps the field, picks this entry from the menu it shows once its list has come, and returns all entries. */
     static List<String> menuPick(Activity screen, int field, String entry) {
         ShadowPopupMenu.setLatestPopupMenu(null);
@@ -173,6 +189,27 @@ public final class AppDriver {
         }
         menu.performIdentifierAction(menu.getItem(entries.indexOf(entry)).getItemId(), 0);
         return entries;
+    }
+
+    /** Takes this step while every request to the bank fails, as when the network drops, and waits for the screen to be free. */
+    static void offline(Activity screen, Runnable step) {
+        AppPrefes prefs = new AppPrefes(screen, "mamba");
+        String url = prefs.getData(UtilsPref.CBSURL);
+        prefs.SaveData(UtilsPref.CBSURL, url.replace("/cbs", "/offline"));
+        step.run();
+        await(() -> screen.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        prefs.SaveData(UtilsPref.CBSURL, url);
+    }
+
+    /** The app's own reply handler of this class (below mamba.com.mamba), made as its screen makes it. */
+    static ResponseCallback handler(String name, Object... args) throws ReflectiveOperationException {
+        for (Constructor<?> c : Class.forName("mamba.com.mamba." + name).getDeclaredConstructors()) {
+            if (c.getParameterCount() == args.length) {
+                c.setAccessible(true);
+                return (ResponseCallback) c.newInstance(args);
+            }
+        }
+        throw new NoSuchMethodException(name);
     }
 
     static String toast() {

@@ -6,8 +6,10 @@ import static mamba.com.mamba.AppDriver.click;
 import static mamba.com.mamba.AppDriver.clickText;
 import static mamba.com.mamba.AppDriver.home;
 import static mamba.com.mamba.AppDriver.next;
+import static mamba.com.mamba.AppDriver.offline;
 import static mamba.com.mamba.AppDriver.row;
 import static mamba.com.mamba.AppDriver.text;
+import static mamba.com.mamba.AppDriver.top;
 import static mamba.com.mamba.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,13 +43,22 @@ public class MessagesTest {
         return m;
     }
 
-    /** J23: the latest ten, and older pages above them each time the list shows its first item. */
+    /**
+     * J23: the latest ten, and older pages above them each time the list shows its first item, also
+     * after a request for them has failed.
+     */
     @Test
     public void inboxShowsLatestAndPagesOlderAbove() {
         MessageActivity m = messages();
         await(() -> m.inboxMessages.size() == 20);
         assertEquals("Chitty dividend", text(row(m.rv, 19), R.id.tvSubject));
         assertEquals("FD interest credited", text(row(m.rv, 10), R.id.tvSubject));
+        offline(m, () -> {
+            top(m.rv);
+            assertEquals(View.VISIBLE, m.pbLoading.getVisibility());
+        });
+        assertEquals(20, m.inboxMessages.size());
+        m.rv.scrollBy(0, 40);
         m.rv.scrollToPosition(0);
         await(() -> m.inboxMessages.size() == 25);
     }

@@ -4,10 +4,14 @@ import static mamba.com.mamba.AppDriver.CUSTOMER;
 import static mamba.com.mamba.AppDriver.await;
 import static mamba.com.mamba.AppDriver.click;
 import static mamba.com.mamba.AppDriver.clickText;
+import static mamba.com.mamba.AppDriver.frame;
+import static mamba.com.mamba.AppDriver.handler;
 import static mamba.com.mamba.AppDriver.home;
 import static mamba.com.mamba.AppDriver.next;
+import static mamba.com.mamba.AppDriver.offline;
 import static mamba.com.mamba.AppDriver.row;
 import static mamba.com.mamba.AppDriver.toast;
+import static mamba.com.mamba.AppDriver.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +24,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,28 +146,25 @@ public class PassbookTest {
         return show(next(PeriodActivity.class), SBDDDetailActivity.class);
     }
 
-    /** Scrolls a list to its top and lays it out at once. */
-    private static void top(RecyclerView rv) {
-        rv.scrollToPosition(0);
-        frame(rv);
-    }
-
-    /** Lays a list out at once, as the next frame does. */
-    private static void frame(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-    }
-
     /** Whether the list's screen has a request under way (its spinner shows). */
     private static boolean loading(RecyclerView rv) {
         return ((Activity) rv.getContext()).findViewById(R.id.pb_loading).getVisibility() == View.VISIBLE;
     }
 
-    /** Scrolls to the top and waits for the older page that this brings. */
+    /**
+     * Scrolls to the top while requests to the bank fail, then away and back once they go through
+     * again, and waits for the older page that this brings.
+     */
     private static void older(RecyclerView rv, int rows) {
+        int shown = count(rv);
+        offline((Activity) rv.getContext(), () -> {
+            top(rv);
+            assertEquals(true, loading(rv));
+        });
+        assertEquals(shown, count(rv));
+        rv.scrollBy(0, 100);
         top(rv);
-        assertEquals(true, loading(rv));
+        assertEquals("asks again after a failure", true, loading(rv));
         await(() -> count(rv) == rows && !loading(rv));
         top(rv);
         assertEquals("nothing older", false, loading(rv));
@@ -315,10 +317,15 @@ public class PassbookTest {
         frame((RecyclerView) screen.findViewById(R.id.recyclerview));
     }
 
+    /** The account's list screen with all its rows, opened as the period screen opens it. */
+    private static <T extends TimeoutActivity> T all(Class<T> screen, String acNo) {
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("acno", acNo).putExtra("all", true);
+        return Robolectric.buildActivity(screen, all).setup().get();
+    }
+
     /** An older page ending in the end marker KeyNo "0" asks for nothing more; a full one re-arms. */
     private static <T extends TimeoutActivity> void pager(Class<T> screen, String acNo, Function<T, ResponseCallback> callback) {
-        Intent all = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("acno", acNo).putExtra("all", true);
-        T activity = Robolectric.buildActivity(screen, all).setup().get();
+        T activity = all(screen, acNo);
         RecyclerView rv = loaded(activity);
         page(activity, callback.apply(activity), "0");
         top(rv);
@@ -336,5 +343,36 @@ public class PassbookTest {
         pager(LoansDetailActivity.class, "50010001", a -> new LoansDetailResponseHandler(a, CUSTOMER));
         pager(GroupDetailActivity.class, "60010001", a -> new GroupTxnPageCallback(a, CUSTOMER));
         pager(FDInterestDetailsActivity.class, "40010001", a -> new FdInterestPageCallback(a, CUSTOMER));
+    }
+
+    /** An empty older page keeps the rows shown; an empty first page shows none. */
+    private static <T extends TimeoutActivity> void empty(Class<T> screen, String acNo, Function<T, ResponseCallback> first,
+                                                          Function<T, ResponseCallback> older) {
+        T activity = all(screen, acNo);
+        RecyclerView rv = loaded(activity);
+        int shown = count(rv);
+        older.apply(activity).onResponse("[]", true);
+        assertEquals(screen + " after an empty older page", shown, count(rv));
+        first.apply(activity).onResponse("[]", true);
+        assertEquals(screen + " after an empty first page", 0, count(loaded(activity)));
+    }
+
+    /** Replies without rows, which the stand-in never gives: each list shows empty and its screen goes on. */
+    @Test
+    public void emptyRepliesShowEmptyLists() throws ReflectiveOperationException {
+        HomeActivity home = passbook();
+        String[] summaries = {"SbddCallback", "FDSummaryCallback", "LoanCallback", "GroupSummaryCallback"};
+        for (int tab = 0; tab < TABS.length; tab++) {
+            Fragment fragment = home.getSupportFragmentManager().findFragmentById(TABS[tab]);
+            handler("tabs." + summaries[tab], fragment, home, CUSTOMER).onResponse("[]", true);
+            assertEquals(summaries[tab], 0, count(list(home, tab)));
+            assertFalse(home.loading);
+        }
+        empty(SBDDDetailActivity.class, "10010001", a -> new SbddResponseHandler(a, CUSTOMER), a -> new SbdTxnPageCallback(a, CUSTOMER));
+        empty(LoansDetailActivity.class, "50010001", a -> new LoansDetailCallback(a, CUSTOMER),
+                a -> new LoansDetailResponseHandler(a, CUSTOMER));
+        empty(GroupDetailActivity.class, "60010001", a -> new GroupDetailCallback(a, CUSTOMER), a -> new GroupTxnPageCallback(a, CUSTOMER));
+        empty(FDInterestDetailsActivity.class, "40010001", a -> new FdInterestCallback(a, CUSTOMER),
+                a -> new FdInterestPageCallback(a, CUSTOMER));
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import mamba.com.mamba.transfer.FDInterestActivity;
 import mamba.com.mamba.transfer.RTGSActivity;
@@ -54,7 +56,7 @@ public class TransferTest {
     }
 
     @Test
-    public void chooseAccountFetchesItsBalanceAndContinues() {
+    public void chooseAccountFetchesItsBalanceAndContinues() throws ReflectiveOperationException {
         Home_Activity home = home();
         SelectSBAcActivity select = select(home, "SB to SB");
         assertEquals("10010001", text(select, R.id.ed_sb_ac_no));
@@ -69,6 +71,9 @@ public class TransferTest {
         new AppPrefes(RuntimeEnvironment.getApplication(), "mamba").SaveData(UtilsPref.Lsno, "stale");
         SelectSBAcActivity refused = openSelect(home, "Account Transfer", "SB to SB");
         await(() -> refused.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        clickExpect(refused, R.id.bt_continue, "Please Choose SB A/c");
+        // A list with no SB account, which the stand-in never gives, leaves it so.
+        handler("transfer.SelectAcCallback", refused).onResponse("[]", true);
         clickExpect(refused, R.id.bt_continue, "Please Choose SB A/c");
     }
 
@@ -127,6 +132,25 @@ public class TransferTest {
         assertEquals("1520.0 249.5", cell(rv, 0, R.id.tv_amount) + " " + cell(rv, 1, R.id.tv_amount));
     }
 
+    /**
+     * A loan list longer than the screen, which the stand-in's seed has not: scrolled to its end, the
+     * amount typed for the last loan counts once and is checked against that loan's limit.
+     */
+    @Test
+    public void sbToLoanKeepsEachAmountWithItsLoanWhenTheListScrolls() throws ReflectiveOperationException {
+        SBtoLoan loan = chooseAccount(select(home(), "SB to Loan"), "10010001", SBtoLoan.class);
+        rows(loan);
+        handler("transfer.SBtoLoanCallback", loan).onResponse(IntStream.range(0, 30).mapToObj(i -> "{\"LoanNo\":\"L" + i
+                + "\",\"DueAmount\":1,\"MaxAmount\":" + (i == 29 ? 5 : 100) + "}").collect(Collectors.joining(",", "[", "]")), true);
+        RecyclerView rv = rows(loan);
+        for (int i = 0; i < 200 && rv.getLayoutManager().findViewByPosition(29) == null; i++) {
+            rv.scrollBy(0, 40);
+        }
+        ((TextView) rv.getLayoutManager().findViewByPosition(29).findViewById(R.id.ed_amount)).setText("10");
+        assertEquals("Total Amount : 10.0", text(loan, R.id.tv_total));
+        clickExpect(loan, R.id.bt_transfer, "Maximum Amount allowed to transfer for L29 is 5.0");
+    }
+
     @Test
     public void fdInterestToSbOneByOneOrAll() {
         Home_Activity home = home();
@@ -166,8 +190,13 @@ public class TransferTest {
         clickExpect(rtgs, R.id.bt_submit, "Please Enter Amount");
         type(rtgs, R.id.ed_amount, "99999");
         clickExpect(rtgs, R.id.bt_submit, "Not enough Balance to Transfer");
+        type(rtgs, R.id.ed_amount, "00");
+        clickExpect(rtgs, R.id.bt_submit, "Please Enter Amount");
         type(rtgs, R.id.ed_amount, "1000");
-        click(rtgs, R.id.bt_submit);
+        // A second tap before the lookup's reply sends no second lookup.
+        rtgs.findViewById(R.id.bt_submit).performClick();
+        rtgs.findViewById(R.id.bt_submit).performClick();
+        assertEquals("Previous Transfer Request not completed", toast());
         awaitToast("Invalid IFSC Code");
         type(rtgs, R.id.ed_ifsc_code, "SBIN0070123");
         confirm(rtgs, R.id.bt_submit, "RTGS / NEFT Transfer", "IFSC Code : SBIN0070123\nBank : State Bank of India\n"

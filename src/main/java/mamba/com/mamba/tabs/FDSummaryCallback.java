@@ -32,12 +32,14 @@ final class FDSummaryCallback implements ResponseCallback {
     if (!paramBoolean) this.activity.loading = false;
     else {
       List<DetailFD> details = (List<DetailFD>) new Gson().fromJson(paramString.toString(),  new FDTypeToken(this).getType());
-      // Needs at least one row, or get(0) throws before loading is cleared. Ids shorter than five
-      // characters also throw in the next line.
-      String lsno = details.get(0).LogSeqNo;
-      // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
-      String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
-      activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+      // An empty list carries no sequence number and is shown as it is. Ids shorter than five
+      // characters throw below.
+      if (!details.isEmpty()) {
+        String lsno = details.get(0).LogSeqNo;
+        // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
+        String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
+        activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+      }
       this.activity.loading = false;
       fragment.recyclerView.setAdapter(new FDAdapter(fragment.getActivity(), details));
     }

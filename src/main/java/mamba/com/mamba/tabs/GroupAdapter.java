@@ -66,6 +66,12 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
             ((TextView)((ViewGroup)holder.balance.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
             ((TextView)((ViewGroup)holder.intDue.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
 
+            ((TextView)((ViewGroup)holder.lastTxnDate.getParent()).getChildAt(0)).setTypeface(Typeface.DEFAULT);
+            ((TextView)((ViewGroup)holder.priDue.getParent()).getChildAt(0)).setTypeface(Typeface.DEFAULT);
+
+            ((TextView)((ViewGroup)holder.lastTxnDate.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
+            ((TextView)((ViewGroup)holder.priDue.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
+
         } else {
             holder.accountNo.setText(groups.get(position).AcNo);
             holder.accountNo.setTypeface(Typeface.DEFAULT_BOLD);

@@ -62,6 +62,12 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanViewHolder> {
             ((TextView)((ViewGroup)holder.balance.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
             ((TextView)((ViewGroup)holder.intDue.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
 
+            ((TextView)((ViewGroup)holder.lastTxnDate.getParent()).getChildAt(0)).setTypeface(Typeface.DEFAULT);
+            ((TextView)((ViewGroup)holder.priDue.getParent()).getChildAt(0)).setTypeface(Typeface.DEFAULT);
+
+            ((TextView)((ViewGroup)holder.lastTxnDate.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
+            ((TextView)((ViewGroup)holder.priDue.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
+
         }  else {
             holder.accountNo.setText(this.loans.get(position).AcNo);
             holder.accountNo.setTypeface(Typeface.DEFAULT_BOLD);

@@ -29,10 +29,13 @@ final class SbddCallback implements ResponseCallback {
         if (success) {
             Type listType = new SbddTypeToken(this).getType();
             List<DetailSBCA> list = (List) new Gson().fromJson(jsonString.toString(), listType);
-            String tmp = ((DetailSBCA) list.get(0)).LogSeqNo;
-            // wrap the returned sequence number with the last and first five characters of the stored string
-            String encryptLsno = this.accountNo.substring(this.accountNo.length() - 5) + tmp + this.accountNo.substring(0, 5);
-            this.activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(encryptLsno));
+            // An empty list carries no sequence number and is shown as it is.
+            if (!list.isEmpty()) {
+                String tmp = ((DetailSBCA) list.get(0)).LogSeqNo;
+                // wrap the returned sequence number with the last and first five characters of the stored string
+                String encryptLsno = this.accountNo.substring(this.accountNo.length() - 5) + tmp + this.accountNo.substring(0, 5);
+                this.activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(encryptLsno));
+            }
             this.activity.loading = false;
             this.fragment.recyclerView.setAdapter(new SbddAdapter(this.fragment.getActivity(), list));
             return;

@@ -3,6 +3,8 @@ package mamba.com.mamba.transfer;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import mamba.com.mamba.utils.UtilsPref;
+
 final class AmountTextWatcher implements TextWatcher {
 	private SBtoLoan$SimpleStringRecyclerViewAdapter adapter;
 	
@@ -12,7 +14,8 @@ final class AmountTextWatcher implements TextWatcher {
 	
 	/**
 	 * Recomputes the total from every amount field on each change, with blank fields counting as
-	 * zero. "100" and "50.5" show "Total Amount : 150.5". Non-numeric text makes parseFloat throw.
+	 * zero. "100" and "50.5" show "Total Amount : 150.5". Text that is no number, such as a lone ".",
+	 * counts as zero too.
 	 */
 	@Override
 	public final void afterTextChanged(Editable s) {
@@ -21,7 +24,7 @@ final class AmountTextWatcher implements TextWatcher {
 		for (int i=0; i < adapter.loan.amountFields.size(); i++) {
 			String textField = adapter.loan.amountFields.get(i).getText().toString();
 			if (!textField.equals("")) {
-				sum += Float.parseFloat(textField);
+				sum += UtilsPref.amountOf(textField);
 			}
 		}
 

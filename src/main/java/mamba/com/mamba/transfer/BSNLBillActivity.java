@@ -90,9 +90,9 @@ public class BSNLBillActivity extends TimeoutActivity {
                         edBSNLAcNo.requestFocus();
                     } else {
                         String amount = edBillAmount.getText().toString();
-                        // Only the exact text "0" counts as zero here. Values such as "0.0" or
-                        // "00" pass this check.
-                        if (amount.equals("") || amount.equals("0")) {
+                        // Every form of zero, such as "0.0" or "00", and text that is no number
+                        // are refused here.
+                        if (UtilsPref.amountOf(amount) <= 0) {
                             UtilsPref.toToast(getApplicationContext(), "Please Enter Bill Amount");
                             edBillAmount.requestFocus();
                         } else {

@@ -77,8 +77,8 @@ public class KSEBBillActivity extends TimeoutActivity {
 		handleBack();
 	}
 	/**
-	 * Checks run in field order and stop at the first empty field, which gets focus. The due date
-	 * has no required check and is passed as whatever text the field holds.
+	 * Checks run in field order and stop at the first empty field, or a zero amount, which gets
+	 * focus. The due date has no required check and is passed as whatever text the field holds.
 	 */
 	public void PayBill(View v)
 	{
@@ -109,7 +109,7 @@ public class KSEBBillActivity extends TimeoutActivity {
 			return;
 		}
 		String amount = edBillAmount.getText().toString();
-		if(amount.equals(""))
+		if(UtilsPref.amountOf(amount) <= 0)
 		{
 			UtilsPref.toToast(getApplicationContext() , "Please Enter Bill Amount");
 			edBillAmount.requestFocus();

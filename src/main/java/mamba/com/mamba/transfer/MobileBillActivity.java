@@ -79,8 +79,8 @@ public class MobileBillActivity extends TimeoutActivity {
 			return;
 		}
 		String amount = edAmount.getText().toString();
-		// Only the exact text "0" is refused; "0.00" or "00" pass this check.
-		if(amount.equals("") || amount.equals("0"))
+		// A zero amount in any form, such as "0.00", or text that is no number is refused.
+		if(UtilsPref.amountOf(amount) <= 0)
 		{
 			UtilsPref.toToast(getApplicationContext() , "Please Enter Bill Amount");
 			edAmount.requestFocus();

@@ -127,9 +127,9 @@ public class MobileRechargeActivity extends TimeoutActivity {
                 edMobileNo.requestFocus();
             }else {
                 String amount = edAmount.getText().toString();
-                // Only an empty field or the exact text "0" is rejected here; any other text goes
-                // on to the balance check.
-                if (amount.equals("") || amount.equals("0")) {
+                // An empty, zero or unreadable amount is rejected here; a positive one goes on to
+                // the balance check.
+                if (UtilsPref.amountOf(amount) <= 0) {
                     UtilsPref.toToast(getApplicationContext(), "Please Enter Amount to Recharge");
                     edAmount.requestFocus();
                 } else {

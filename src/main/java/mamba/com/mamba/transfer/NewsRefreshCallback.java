@@ -30,11 +30,13 @@ final class NewsRefreshCallback implements ResponseCallback {
 			Log.v("...", "list_session !" + activity.newsList.size());
 			activity.newsList.addAll(0, list_session);
 			activity.newsAdapter.notifyItemRangeInserted(0, list_session.size());
-			// Refresh is re-armed unless the first returned NewsID is "0". An empty response makes
-			// get(0) throw.
-			if (!list_session.get(0).NewsID.equals("0")) {
+			// Refresh is re-armed unless the first returned NewsID is "0" or nothing came.
+			if (!list_session.isEmpty() && !list_session.get(0).NewsID.equals("0")) {
 				activity.isFirstLoad = true;
 			}
+		} else {
+			// A failed request re-arms loading, so the next visit to the top asks again.
+			activity.isFirstLoad = true;
 		}
 	}
 

@@ -134,9 +134,9 @@ public class RTGSActivity extends TimeoutActivity {
                         edBName.requestFocus();
                     } else {
                         final String amount = edAmount.getText().toString();
-                        // Only an empty field or the exact text "0" is rejected; other text
+                        // An empty, zero or unreadable amount is rejected; a positive one
                         // reaches the balance check.
-                        if (amount.equals("") || amount.equals("0")) {
+                        if (UtilsPref.amountOf(amount) <= 0) {
                             UtilsPref.toToast(getApplicationContext(), "Please Enter Amount");
                             edAmount.requestFocus();
                         } else {
@@ -147,7 +147,8 @@ public class RTGSActivity extends TimeoutActivity {
                             }else {
                                 // This request carries only the IFSC code, CustomerID and
                                 // LoginSeqNo. The account, name and amount are handed to
-                                // RTGSIfscCallback instead.
+                                // RTGSIfscCallback instead, which clears requestPending again.
+                                requestPending = true;
                                 pbLoading.setVisibility(View.VISIBLE);
                                 RequestParams params = new RequestParams();
                                 String CustomerID = prefs16.getData(UtilsPref.CustomerID);

@@ -32,6 +32,7 @@ final class RTGSIfscCallback implements ResponseCallback {
 	@Override
 	public final void onResponse(String result, boolean success) {
 		activity.pbLoading.setVisibility(View.GONE);
+		activity.requestPending = false;
 		if (success) {
 			//JSON parsing
 			Type listType = new RTGSIfscTypeToken(this).getType();

@@ -74,7 +74,7 @@ public class SBtoLoan extends TimeoutActivity{
                 String amount = amountFields.get(i).getText().toString();
                 // Blank rows are skipped, so only loans with an amount typed in are sent.
                 if (amount.equals(""))                continue;
-                float loanAmount = Float.parseFloat(amount);
+                float loanAmount = UtilsPref.amountOf(amount);
                 // A single row over its MaxAmount stops the whole transfer before the dialog
                 // opens, so no partial list is ever used.
                 if (loanAmount > loanList.get(i).MaxAmount)                {

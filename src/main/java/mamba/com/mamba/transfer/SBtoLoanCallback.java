@@ -26,6 +26,8 @@ final class SBtoLoanCallback implements ResponseCallback {
 			
 			SBtoLoan$SimpleStringRecyclerViewAdapter adapter = new SBtoLoan$SimpleStringRecyclerViewAdapter(activity, activity, activity.loanList);
 			activity.recyclerview.setAdapter(adapter);
+			// One kept row per loan, so a scrolled list never hands a loan's amount field to another.
+			activity.recyclerview.setItemViewCacheSize(activity.loanList.size());
 		}
 	}
 

@@ -78,9 +78,9 @@ public class SBtoSBActivity extends TimeoutActivity {
             }
             else    {
                 String amount   = edAmount.getText().toString();
-                // Blank and the exact text "0" are rejected here. Other zero forms such as "0.00"
-                // go on to the balance check.
-                if (amount.equals("") || amount.equals("0"))    {
+                // Blank, every zero form such as "0.00" and text that is no number are rejected
+                // here.
+                if (UtilsPref.amountOf(amount) <= 0)    {
                     UtilsPref.toToast(getApplicationContext(), "Please Enter Amount to Transfer");
                     edAmount.requestFocus();
                 }

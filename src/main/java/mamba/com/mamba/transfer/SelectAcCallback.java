@@ -32,8 +32,11 @@ final class SelectAcCallback implements ResponseCallback {
                 activity.accountMenu.getMenu().add(0, i, 0, list.get(i).AcNo);
 
             activity.requestPending = false;
-            activity.edSbAcNo.setText(list.get(0).AcNo);
-            activity.getSBBalance(list.get(0).AcNo);
+            // The first account is chosen at once; with none, nothing is chosen.
+            if (!list.isEmpty()) {
+                activity.edSbAcNo.setText(list.get(0).AcNo);
+                activity.getSBBalance(list.get(0).AcNo);
+            }
         }
     }
 }

@@ -44,6 +44,17 @@ public class UtilsPref {
     public static void toToast(Context c, String message) {
         Toast.makeText(c, message, Toast.LENGTH_SHORT).show();
     }
+    /**
+     * The amount typed in a numberDecimal field; text that is no number, such as "" or a lone ".",
+     * counts as 0.
+     */
+    public static float amountOf(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
     public static void toLog(String tag,String msg) {
         Log.d(tag, msg);
     }
