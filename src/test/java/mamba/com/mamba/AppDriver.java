@@ -31,8 +31,6 @@ import mamba.com.mamba.transfer.TransactionBillPayActivity;
 import mamba.com.mamba.transfer.TransactionHomeActivity;
 import mamba.com.mamba.transfer.TransactionRechargeActivity;
 import mamba.com.mamba.transfer.TransactionTransferActivity;
-import mamba.com.mamba.utils.AppPrefes;
-import mamba.com.mamba.utils.UtilsPref;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -189,16 +187,6 @@ public final class AppDriver {
         }
         menu.performIdentifierAction(menu.getItem(entries.indexOf(entry)).getItemId(), 0);
         return entries;
-    }
-
-    /** Takes this step while every request to the bank fails, as when the network drops, and waits for the screen to be free. */
-    static void offline(Activity screen, Runnable step) {
-        AppPrefes prefs = new AppPrefes(screen, "mamba");
-        String url = prefs.getData(UtilsPref.CBSURL);
-        prefs.SaveData(UtilsPref.CBSURL, url.replace("/cbs", "/offline"));
-        step.run();
-        await(() -> screen.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
-        prefs.SaveData(UtilsPref.CBSURL, url);
     }
 
     /** The app's own reply handler of this class (below mamba.com.mamba), made as its screen makes it. */

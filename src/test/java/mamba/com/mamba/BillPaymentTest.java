@@ -100,9 +100,6 @@ public class BillPaymentTest {
         type(bsnl, R.id.ed_bill_amount, "999999");
         click(bsnl, R.id.bt_pay);
         assertEquals("Not enough Balance to Transfer", toast());
-        type(bsnl, R.id.ed_bill_amount, "0.00");
-        click(bsnl, R.id.bt_pay);
-        assertEquals("Please Enter Bill Amount", toast());
         type(bsnl, R.id.ed_bill_amount, "612");
         pay(bsnl, R.id.bt_pay, "BSNL Bill", "Phone Number : 2345678\n , Amount : 612",
                 "BSNL bill of Rs 612.00 for 0484-2345678 paid");

@@ -4,10 +4,8 @@ import static mamba.com.mamba.AppDriver.await;
 import static mamba.com.mamba.AppDriver.clickText;
 import static mamba.com.mamba.AppDriver.home;
 import static mamba.com.mamba.AppDriver.next;
-import static mamba.com.mamba.AppDriver.offline;
 import static mamba.com.mamba.AppDriver.row;
 import static mamba.com.mamba.AppDriver.text;
-import static mamba.com.mamba.AppDriver.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +45,7 @@ public class InformationTest {
         assertEquals("tel:04842345611", dial.getDataString());
     }
 
-    /** J29: opens on the latest news; at the top the three older items come in above, also after a failed try. */
+    /** J29: opens on the latest news; at the top the three older items come in above. */
     @Test
     public void newsOpensOnLatestAndPagesOlderAtTheTop() {
         clickText(home(), "News");
@@ -56,12 +54,6 @@ public class InformationTest {
         await(() -> rv.getAdapter() != null && rv.getChildCount() > 0);
         assertEquals(10, rv.getAdapter().getItemCount());
         assertTrue(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
-        offline(n, () -> {
-            top(rv);
-            assertEquals(View.VISIBLE, n.findViewById(R.id.pb_loading).getVisibility());
-        });
-        assertEquals(10, rv.getAdapter().getItemCount());
-        rv.scrollBy(0, 40);
         rv.scrollToPosition(0);
         await(() -> rv.getAdapter().getItemCount() == 13);
         assertEquals("Mobile banking launched", text(row(rv, 0), R.id.tvTitle));

@@ -6,7 +6,6 @@ import static mamba.com.mamba.AppDriver.click;
 import static mamba.com.mamba.AppDriver.clickText;
 import static mamba.com.mamba.AppDriver.home;
 import static mamba.com.mamba.AppDriver.next;
-import static mamba.com.mamba.AppDriver.offline;
 import static mamba.com.mamba.AppDriver.row;
 import static mamba.com.mamba.AppDriver.text;
 import static mamba.com.mamba.AppDriver.top;
@@ -21,6 +20,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import mamba.com.mamba.utils.AppPrefes;
+import mamba.com.mamba.utils.UtilsPref;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -41,6 +42,16 @@ public class MessagesTest {
         MessageActivity m = next(MessageActivity.class);
         await(() -> m.inboxMessages != null && m.outboxMessages != null);
         return m;
+    }
+
+    /** Takes this step while every request to the bank fails, as when the network drops, and waits for the screen to be free. */
+    private static void offline(MessageActivity m, Runnable step) {
+        AppPrefes prefs = new AppPrefes(m, "mamba");
+        String url = prefs.getData(UtilsPref.CBSURL);
+        prefs.SaveData(UtilsPref.CBSURL, url.replace("/cbs", "/offline"));
+        step.run();
+        await(() -> m.pbLoading.getVisibility() == View.GONE);
+        prefs.SaveData(UtilsPref.CBSURL, url);
     }
 
     /**

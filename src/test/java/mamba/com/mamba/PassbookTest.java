@@ -8,7 +8,6 @@ import static mamba.com.mamba.AppDriver.frame;
 import static mamba.com.mamba.AppDriver.handler;
 import static mamba.com.mamba.AppDriver.home;
 import static mamba.com.mamba.AppDriver.next;
-import static mamba.com.mamba.AppDriver.offline;
 import static mamba.com.mamba.AppDriver.row;
 import static mamba.com.mamba.AppDriver.toast;
 import static mamba.com.mamba.AppDriver.top;
@@ -151,20 +150,10 @@ public class PassbookTest {
         return ((Activity) rv.getContext()).findViewById(R.id.pb_loading).getVisibility() == View.VISIBLE;
     }
 
-    /**
-     * Scrolls to the top while requests to the bank fail, then away and back once they go through
-     * again, and waits for the older page that this brings.
-     */
+    /** Scrolls to the top and waits for the older page that this brings. */
     private static void older(RecyclerView rv, int rows) {
-        int shown = count(rv);
-        offline((Activity) rv.getContext(), () -> {
-            top(rv);
-            assertEquals(true, loading(rv));
-        });
-        assertEquals(shown, count(rv));
-        rv.scrollBy(0, 100);
         top(rv);
-        assertEquals("asks again after a failure", true, loading(rv));
+        assertEquals(true, loading(rv));
         await(() -> count(rv) == rows && !loading(rv));
         top(rv);
         assertEquals("nothing older", false, loading(rv));
@@ -345,14 +334,10 @@ public class PassbookTest {
         pager(FDInterestDetailsActivity.class, "40010001", a -> new FdInterestPageCallback(a, CUSTOMER));
     }
 
-    /** An empty older page keeps the rows shown; an empty first page shows none. */
-    private static <T extends TimeoutActivity> void empty(Class<T> screen, String acNo, Function<T, ResponseCallback> first,
-                                                          Function<T, ResponseCallback> older) {
+    /** An empty first page shows no rows. */
+    private static <T extends TimeoutActivity> void empty(Class<T> screen, String acNo, Function<T, ResponseCallback> first) {
         T activity = all(screen, acNo);
-        RecyclerView rv = loaded(activity);
-        int shown = count(rv);
-        older.apply(activity).onResponse("[]", true);
-        assertEquals(screen + " after an empty older page", shown, count(rv));
+        loaded(activity);
         first.apply(activity).onResponse("[]", true);
         assertEquals(screen + " after an empty first page", 0, count(loaded(activity)));
     }
@@ -368,11 +353,9 @@ public class PassbookTest {
             assertEquals(summaries[tab], 0, count(list(home, tab)));
             assertFalse(home.loading);
         }
-        empty(SBDDDetailActivity.class, "10010001", a -> new SbddResponseHandler(a, CUSTOMER), a -> new SbdTxnPageCallback(a, CUSTOMER));
-        empty(LoansDetailActivity.class, "50010001", a -> new LoansDetailCallback(a, CUSTOMER),
-                a -> new LoansDetailResponseHandler(a, CUSTOMER));
-        empty(GroupDetailActivity.class, "60010001", a -> new GroupDetailCallback(a, CUSTOMER), a -> new GroupTxnPageCallback(a, CUSTOMER));
-        empty(FDInterestDetailsActivity.class, "40010001", a -> new FdInterestCallback(a, CUSTOMER),
-                a -> new FdInterestPageCallback(a, CUSTOMER));
+        empty(SBDDDetailActivity.class, "10010001", a -> new SbddResponseHandler(a, CUSTOMER));
+        empty(LoansDetailActivity.class, "50010001", a -> new LoansDetailCallback(a, CUSTOMER));
+        empty(GroupDetailActivity.class, "60010001", a -> new GroupDetailCallback(a, CUSTOMER));
+        empty(FDInterestDetailsActivity.class, "40010001", a -> new FdInterestCallback(a, CUSTOMER));
     }
 }

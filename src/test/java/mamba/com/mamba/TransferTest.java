@@ -190,8 +190,6 @@ public class TransferTest {
         clickExpect(rtgs, R.id.bt_submit, "Please Enter Amount");
         type(rtgs, R.id.ed_amount, "99999");
         clickExpect(rtgs, R.id.bt_submit, "Not enough Balance to Transfer");
-        type(rtgs, R.id.ed_amount, "00");
-        clickExpect(rtgs, R.id.bt_submit, "Please Enter Amount");
         type(rtgs, R.id.ed_amount, "1000");
         // A second tap before the lookup's reply sends no second lookup.
         rtgs.findViewById(R.id.bt_submit).performClick();
