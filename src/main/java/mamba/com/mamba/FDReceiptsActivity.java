@@ -34,7 +34,7 @@ public class FDReceiptsActivity extends TimeoutActivity {
     ImageView ivBankLogo;
     @Bind(R.id.tv_ac_no)
     TextView tv_ac_no;
-    public AppPrefes prefs3;
+    public AppPrefes prefs;
     @Bind(R.id.pb_loading)
     ProgressBar pb_loading;
     @Bind(R.id.recyclerview)
@@ -53,10 +53,10 @@ public class FDReceiptsActivity extends TimeoutActivity {
         // Binding has to follow setContentView. Otherwise the required views are not found and
         // binding throws.
         ButterKnife.bind(this);
-        prefs3 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
 
-        tv_bank_name.setText(prefs3.getData(UtilsPref.BNAME));
-        Bitmap map = prefs3.GetImage(UtilsPref.BankLogo);
+        tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
+        Bitmap map = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(map);
         // getExtras() is null when the intent has no extras, and then this line throws.
         tv_ac_no.setText("Account No : "+getIntent().getExtras().getString("acno"));
@@ -69,11 +69,11 @@ public class FDReceiptsActivity extends TimeoutActivity {
         RequestParams params=new RequestParams();
         params.put("RequestID", "FDTxns");
         params.put("AcNo",getIntent().getExtras().getString("acno"));
-        params.put("LoginSeqNo", prefs3.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs3.getData(UtilsPref.CustomerID));
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
         // This reads the same preference as the CustomerID parameter; the callback receives it.
-        String customerId=prefs3.getData(UtilsPref.CustomerID);
-        String urlpath=prefs3.getData(UtilsPref.CBSURL);
+        String customerId=prefs.getData(UtilsPref.CustomerID);
+        String urlpath=prefs.getData(UtilsPref.CBSURL);
         ChangePinHandler.post(urlpath, params, new FdReceiptsCallback(this, customerId));
 
 

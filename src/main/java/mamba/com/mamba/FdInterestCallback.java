@@ -31,7 +31,7 @@ class FdInterestCallback implements ResponseCallback {
             if (!activity.interestList.isEmpty()) {
                 String logSeqNo = activity.interestList.get(0).LogSeqNo;
                 String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo + seedKey.substring(0, 5);
-                activity.prefs2.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
+                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
             }
 
             activity.adapter = new FDInterestDetailsActivity$SimpleStringRecyclerViewAdapter(activity, activity.interestList);

@@ -38,10 +38,10 @@ class FdInterestScrollListener extends RecyclerView.OnScrollListener {
                     }
                     params.put("FirstIntUpto", activity.interestList.get(0).IntUpto);
                     params.put("AcNo", activity.getIntent().getExtras().getString("acno"));
-                    params.put("LoginSeqNo", activity.prefs2.getData(UtilsPref.Lsno));
-                    params.put("CustomerID", activity.prefs2.getData(UtilsPref.CustomerID));
-                    String seedKey = activity.prefs2.getData(UtilsPref.CustomerID);
-                    ChangePinHandler.post(activity.prefs2.getData(UtilsPref.CBSURL), params,
+                    params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+                    params.put("CustomerID", activity.prefs.getData(UtilsPref.CustomerID));
+                    String seedKey = activity.prefs.getData(UtilsPref.CustomerID);
+                    ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params,
                             new FdInterestPageCallback(activity, seedKey));
                 }
             }

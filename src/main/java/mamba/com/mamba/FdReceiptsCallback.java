@@ -30,7 +30,7 @@ class FdReceiptsCallback implements ResponseCallback {
             String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
                     + seedKey.substring(0, 5);
 
-            activity.prefs3.SaveData(UtilsPref.Lsno,
+            activity.prefs.SaveData(UtilsPref.Lsno,
                     ChangePinHandler.sha1Hex(newSeed));
             activity.adapter = new FdReceiptsAdapter(activity, activity.receiptList);
             activity.rv.setAdapter(activity.adapter);

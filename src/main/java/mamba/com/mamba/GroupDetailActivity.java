@@ -34,7 +34,7 @@ public class GroupDetailActivity extends TimeoutActivity {
     ImageView ivBankLogo;
     @Bind(R.id.tv_ac_no)
     TextView tv_ac_no;
-    public AppPrefes prefs4;
+    public AppPrefes prefs;
     @Bind(R.id.pb_loading)
     ProgressBar pb_loading;
     @Bind(R.id.recyclerview)
@@ -54,10 +54,10 @@ public class GroupDetailActivity extends TimeoutActivity {
         // Binding has to come after setContentView. Otherwise the required views are not found and
         // binding throws.
         ButterKnife.bind(this);
-        prefs4 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
 
-        tv_bank_name.setText(prefs4.getData(UtilsPref.BNAME));
-        Bitmap map = prefs4.GetImage(UtilsPref.BankLogo);
+        tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
+        Bitmap map = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(map);
         // getExtras() returns null when the intent carries no extras, and then this line throws.
         tv_ac_no.setText("Account No : "+getIntent().getExtras().getString("acno"));
@@ -83,10 +83,10 @@ public class GroupDetailActivity extends TimeoutActivity {
         }
 
         params.put("AcNo",getIntent().getExtras().getString("acno"));
-        params.put("LoginSeqNo", prefs4.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs4.getData(UtilsPref.CustomerID));
-        String customerId=prefs4.getData(UtilsPref.CustomerID);
-        String urlpath=prefs4.getData(UtilsPref.CBSURL);
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
+        String customerId=prefs.getData(UtilsPref.CustomerID);
+        String urlpath=prefs.getData(UtilsPref.CBSURL);
         ChangePinHandler.post(urlpath, params, new GroupDetailCallback(this, customerId));
 
 

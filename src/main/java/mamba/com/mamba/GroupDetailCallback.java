@@ -32,7 +32,7 @@ class GroupDetailCallback implements ResponseCallback {
                 String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
                         + seedKey.substring(0, 5);
 
-                activity.prefs4.SaveData(UtilsPref.Lsno,
+                activity.prefs.SaveData(UtilsPref.Lsno,
                         ChangePinHandler.sha1Hex(newSeed));
             }
             activity.adapter = new GroupDetailActivity$SimpleStringRecyclerViewAdapter(activity, activity.groupList);

@@ -34,7 +34,7 @@ class GroupTxnPageCallback implements ResponseCallback {
                 String logSeqNo = enums.get(0).LogSeqNo;
                 String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
                         + seedKey.substring(0, 5);
-                activity.prefs4.SaveData(UtilsPref.Lsno,
+                activity.prefs.SaveData(UtilsPref.Lsno,
                         ChangePinHandler.sha1Hex(newSeed));
             }
 

@@ -40,10 +40,10 @@ class GroupTxnScrollListener extends RecyclerView.OnScrollListener {
                     }
                     params.put("FirstKey", activity.groupList.get(0).KeyNo);
                     params.put("AcNo", activity.getIntent().getExtras().getString("acno"));
-                    params.put("LoginSeqNo", activity.prefs4.getData(UtilsPref.Lsno));
-                    params.put("CustomerID", activity.prefs4.getData(UtilsPref.CustomerID));
-                    String seedKey = activity.prefs4.getData(UtilsPref.CustomerID);
-                    ChangePinHandler.post(activity.prefs4.getData(UtilsPref.CBSURL), params,
+                    params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+                    params.put("CustomerID", activity.prefs.getData(UtilsPref.CustomerID));
+                    String seedKey = activity.prefs.getData(UtilsPref.CustomerID);
+                    ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params,
                             new GroupTxnPageCallback(activity, seedKey));
                 }
                 Log.v("...", "First Item Wow !");

@@ -88,7 +88,7 @@ public class HomeActivity extends TimeoutActivity {
         }
     }
 
-    public AppPrefes prefs5;
+    public AppPrefes prefs;
 
     public void Back(View v) {
 
@@ -102,12 +102,12 @@ public class HomeActivity extends TimeoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        prefs5 = new AppPrefes(HomeActivity.this, "mamba");
+        prefs = new AppPrefes(HomeActivity.this, "mamba");
 
-        tv_bank_name.setText(prefs5.getData(UtilsPref.BNAME));
+        tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
 
-        tv_bank_name.setText(prefs5.getData(UtilsPref.BNAME));
-        Bitmap logo = prefs5.GetImage(UtilsPref.BankLogo);
+        tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
+        Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(logo);
 
         mTabHost.setup();

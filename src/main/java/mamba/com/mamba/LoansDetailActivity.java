@@ -45,11 +45,11 @@ public class LoansDetailActivity extends TimeoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan_detail);
         ButterKnife.bind(this);
-        prefs6 = new AppPrefes(LoansDetailActivity.this, "mamba");
+        prefs = new AppPrefes(LoansDetailActivity.this, "mamba");
 
-        tv_bank_name.setText(prefs6.getData(UtilsPref.BNAME));
+        tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
 
-        Bitmap logo = prefs6.GetImage(UtilsPref.BankLogo);
+        Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(logo);
 
         tv_ac_no.setText("Account No : " + getIntent().getExtras().getString("acno"));
@@ -79,11 +79,11 @@ public class LoansDetailActivity extends TimeoutActivity {
         }
 
         params.put("AcNo", getIntent().getExtras().getString("acno"));
-        params.put("LoginSeqNo", prefs6.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs6.getData(UtilsPref.CustomerID));
-        String icid = prefs6.getData(UtilsPref.CustomerID);
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
+        String icid = prefs.getData(UtilsPref.CustomerID);
 
-        ChangePinHandler.post(prefs6.getData(UtilsPref.CBSURL), params, new LoansDetailCallback(LoansDetailActivity.this, icid));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new LoansDetailCallback(LoansDetailActivity.this, icid));
     }
 
     List<DetailLoans> details;
@@ -93,5 +93,5 @@ public class LoansDetailActivity extends TimeoutActivity {
 
     boolean firstLoad = true;
     LoansDetailActivity$SimpleStringRecyclerViewAdapter adapter;
-    public AppPrefes prefs6;
+    public AppPrefes prefs;
 }

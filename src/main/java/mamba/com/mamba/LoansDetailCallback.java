@@ -33,7 +33,7 @@ final class LoansDetailCallback implements ResponseCallback {
         String lsno = activity.details.get(0).LogSeqNo;
         // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
         String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
-        activity.prefs6.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+        activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
       }
       activity.adapter = new LoansDetailActivity$SimpleStringRecyclerViewAdapter(this.activity, activity.details);
       activity.rv.setAdapter(activity.adapter);

@@ -39,7 +39,7 @@ final class LoansDetailResponseHandler implements ResponseCallback {
                 String hex = customerId
                         .substring(customerId.length() - 5) + temp
                         + customerId.substring(0, 5);
-                activity.prefs6.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
             }
             Log.v("...", "list_session !"
                     + activity.details.size());

@@ -48,10 +48,10 @@ final class LoansScrollListener extends RecyclerView.OnScrollListener {
                 // The oldest shown key anchors the request for earlier entries.
                 para.put("FirstKey", loansDetailActivity.details.get(0).KeyNo);
                 para.put("AcNo", loansDetailActivity.getIntent().getExtras().getString("acno"));
-                para.put("LoginSeqNo", loansDetailActivity.prefs6.getData(UtilsPref.Lsno));
-                para.put("CustomerID", loansDetailActivity.prefs6.getData(UtilsPref.CustomerID));
-                String customerId = loansDetailActivity.prefs6.getData(UtilsPref.CustomerID);
-                ChangePinHandler.post((loansDetailActivity.prefs6.getData(UtilsPref.CBSURL)), para, new LoansDetailResponseHandler(loansDetailActivity, customerId));
+                para.put("LoginSeqNo", loansDetailActivity.prefs.getData(UtilsPref.Lsno));
+                para.put("CustomerID", loansDetailActivity.prefs.getData(UtilsPref.CustomerID));
+                String customerId = loansDetailActivity.prefs.getData(UtilsPref.CustomerID);
+                ChangePinHandler.post((loansDetailActivity.prefs.getData(UtilsPref.CBSURL)), para, new LoansDetailResponseHandler(loansDetailActivity, customerId));
             }
             Log.v("...", "First Item Wow !");
         }

@@ -55,7 +55,7 @@ public class MessageActivity extends TimeoutActivity {
 
     List<DetailMessage> inboxMessages;
     List<DetailMessage> outboxMessages;
-    AppPrefes prefs7;
+    AppPrefes prefs;
     MessageActivity$SimpleStringRecyclerViewAdapter inboxAdapter;
     MessageActivity$SimpleStringRecyclerViewAdapter1 outboxAdapter;
 
@@ -82,7 +82,7 @@ public class MessageActivity extends TimeoutActivity {
 
     /**
      * Sends the caller's requestId for one message, along with the login sequence number and
-     * customer ID from prefs7, to the stored CBSURL. The subject is not part of the request; it
+     * customer ID from prefs, to the stored CBSURL. The subject is not part of the request; it
      * goes only to the response handler.
      */
     static void requestMessageDetail(MessageActivity activity, String messageId, String subject, Context context,
@@ -91,9 +91,9 @@ public class MessageActivity extends TimeoutActivity {
         RequestParams params = new RequestParams();
         params.put("RequestID", requestId);
         params.put("MessageID", messageId);
-        params.put("LoginSeqNo", activity.prefs7.getData(UtilsPref.Lsno));
-        params.put("CustomerID", activity.prefs7.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(activity.prefs7.getData(UtilsPref.CBSURL), params,
+        params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", activity.prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params,
                 new MessageDetailResponseHandler(activity, context, subject));
     }
 
@@ -143,9 +143,9 @@ public class MessageActivity extends TimeoutActivity {
         RequestParams params = new RequestParams();
         params.put("RequestID", "MsgInboxPrevious");
         params.put("FirstMsgID", inboxMessages.get(0).MessageID);
-        params.put("LoginSeqNo", prefs7.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs7.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs7.getData(UtilsPref.CBSURL), params,
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params,
                 new MessageMoreResponseHandler(this));
     }
 
@@ -156,9 +156,9 @@ public class MessageActivity extends TimeoutActivity {
         ButterKnife.bind(this);
         // This uses the same "mamba" store name as MainActivity, and the session values sent below
         // are read from it.
-        prefs7 = new AppPrefes(this, "mamba");
-        tvBankName.setText(prefs7.getData(UtilsPref.BNAME));
-        Bitmap bitmap = prefs7.GetImage(UtilsPref.BankLogo);
+        prefs = new AppPrefes(this, "mamba");
+        tvBankName.setText(prefs.getData(UtilsPref.BNAME));
+        Bitmap bitmap = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bitmap);
         UtilsPref.changeFonts((ViewGroup) this.tvBankName.getParent().getParent(), this);
         // Each list gets its own layout manager instance.
@@ -173,18 +173,18 @@ public class MessageActivity extends TimeoutActivity {
         pbLoading.setVisibility(View.VISIBLE);
         RequestParams params = new RequestParams();
         params.put("RequestID", "MsgInboxLast");
-        params.put("LoginSeqNo", prefs7.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs7.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs7.getData(UtilsPref.CBSURL), params,
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params,
                 new MessageListResponseHandler(this));
 
         // A fresh RequestParams, so the outbox request does not share the inbox request's
         // parameter object.
         params = new RequestParams();
         params.put("RequestID", "MsgOutboxLast");
-        params.put("LoginSeqNo", prefs7.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs7.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs7.getData(UtilsPref.CBSURL), params,
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params,
                 new OutboxResponseHandler(this));
     }
 

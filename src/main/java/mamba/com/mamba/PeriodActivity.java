@@ -38,7 +38,7 @@ public class PeriodActivity extends TimeoutActivity {
     @Bind(R.id.tvTo)TextView tvTo;
     @Bind(R.id.btShow)Button btShow;
 
-    private AppPrefes prefs8;
+    private AppPrefes prefs;
     /**
      * True while the picker fills the To field and false for From. It is set before the dialog
      * opens so showDate writes to the right field.
@@ -151,11 +151,11 @@ public class PeriodActivity extends TimeoutActivity {
         setContentView(R.layout.activity_period);
         ButterKnife.bind(this);
 
-        prefs8 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
         UtilsPref.setBg(btShow, Color.rgb(246,63,63));
         UtilsPref.changeFonts((ViewGroup) btShow.getParent().getParent(),this);
-        tvBankName.setText(prefs8.getData(UtilsPref.BNAME));
-        Bitmap myLogo = prefs8.GetImage(UtilsPref.BankLogo);
+        tvBankName.setText(prefs.getData(UtilsPref.BNAME));
+        Bitmap myLogo = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(myLogo);
 
         // get the current date

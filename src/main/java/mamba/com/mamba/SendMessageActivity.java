@@ -42,7 +42,7 @@ public class SendMessageActivity extends TimeoutActivity {
     Button btLogin;
     @Bind(R.id.pb_loading)
     ProgressBar pbLoading;
-    private AppPrefes prefs9;
+    private AppPrefes prefs;
 
     /**
      * Wired from the layout as a click handler, hence the View parameter. Closes the screen
@@ -76,13 +76,13 @@ public class SendMessageActivity extends TimeoutActivity {
             params.put("RequestID", "SendMessage");
             params.put("Subject", Subject);
             params.put("Message", Message);
-            params.put("CustomerID", prefs9.getData(UtilsPref.CustomerID));
+            params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
             // LoginSeqNo is the hashed session value stored by the last login or transaction
             // response.
-            params.put("LoginSeqNo", prefs9.getData(UtilsPref.Lsno));
-            Log.d("url", prefs9.getData(UtilsPref.CBSURL));
+            params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+            Log.d("url", prefs.getData(UtilsPref.CBSURL));
             ChangePinHandler
-                    .post(prefs9.getData(UtilsPref.CBSURL), params, new SendMessageCallback(this));
+                    .post(prefs.getData(UtilsPref.CBSURL), params, new SendMessageCallback(this));
         }
     }
 
@@ -91,12 +91,12 @@ public class SendMessageActivity extends TimeoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_message);
         ButterKnife.bind(this);
-        prefs9 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
 
         UtilsPref.setBg(btDiscard,Color.rgb(246, 63, 63));
         UtilsPref.setBg(btLogin,Color.rgb(2, 175, 59));
-        tvBankName.setText(prefs9.getData(UtilsPref.BNAME));
-        Bitmap b=prefs9.GetImage(UtilsPref.BankLogo);
+        tvBankName.setText(prefs.getData(UtilsPref.BNAME));
+        Bitmap b=prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(b);
         // Fonts are changed from the bank name's grandparent down, so the layout must keep
         // tvBankName nested two levels inside the container of the form.

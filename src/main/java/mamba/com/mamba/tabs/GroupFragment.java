@@ -37,9 +37,9 @@ public class GroupFragment extends android.support.v4.app.Fragment {
     act.pb_loading.setVisibility(View.VISIBLE);
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.put("RequestID", "GetGroupSummary");
-    localRequestParams.put("LoginSeqNo", act.prefs5.getData(UtilsPref.Lsno));
-    localRequestParams.put("CustomerID", act.prefs5.getData(UtilsPref.CustomerID));
-    String customerId =  act.prefs5.getData(UtilsPref.CustomerID);
-    ChangePinHandler.post(act.prefs5.getData(UtilsPref.CBSURL), localRequestParams, new GroupSummaryCallback(this, act, customerId));
+    localRequestParams.put("LoginSeqNo", act.prefs.getData(UtilsPref.Lsno));
+    localRequestParams.put("CustomerID", act.prefs.getData(UtilsPref.CustomerID));
+    String customerId =  act.prefs.getData(UtilsPref.CustomerID);
+    ChangePinHandler.post(act.prefs.getData(UtilsPref.CBSURL), localRequestParams, new GroupSummaryCallback(this, act, customerId));
   }
 }

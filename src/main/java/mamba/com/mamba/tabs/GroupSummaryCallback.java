@@ -38,7 +38,7 @@ final class GroupSummaryCallback implements ResponseCallback {
         String lsno = details.get(0).LogSeqNo;
         // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
         String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
-        activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+        activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
       }
       this.activity.loading = false;
       fragment.recyclerView.setAdapter(new GroupAdapter(fragment.getActivity(), details));

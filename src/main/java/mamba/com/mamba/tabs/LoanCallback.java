@@ -34,7 +34,7 @@ final class LoanCallback implements ResponseCallback {
                 String tmp = ((DetailLoan) list.get(0)).LogSeqNo;
                 // wrap the returned sequence number with the last and first five characters of the stored string
                 String encryptLsno = this.accountNo.substring(this.accountNo.length() - 5) + tmp + this.accountNo.substring(0, 5);
-                this.activity.prefs5.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(encryptLsno));
+                this.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(encryptLsno));
             }
             this.activity.loading = false;
             this.fragment.recyclerView.setAdapter(new LoanAdapter(this.fragment.getActivity(), list));

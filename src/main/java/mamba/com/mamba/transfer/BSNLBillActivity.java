@@ -43,7 +43,7 @@ public class BSNLBillActivity extends TimeoutActivity {
     @Bind(R.id.iv_bank_logo) ImageView ivBankLogo;
     private String balance;
     String acNo;
-    AppPrefes prefs10;
+    AppPrefes prefs;
     /**
      * While true, Cancel, the back key and PayBill are refused with a toast instead of acting.
      */
@@ -146,11 +146,11 @@ public class BSNLBillActivity extends TimeoutActivity {
         setContentView(R.layout.activity_bsnl_bill);
         ButterKnife.bind(this);
         // The preferences file "mamba" supplies the session values used below and the bank logo.
-        prefs10 = new AppPrefes(this,"mamba");
+        prefs = new AppPrefes(this,"mamba");
         UtilsPref.setBg(btCancel,Color.rgb(246, 63, 63));
         UtilsPref.setBg(btPay,Color.rgb(2, 175, 59));
         tvBankName.setText(" BSNL Land Line Bill");
-        Bitmap bchrImg = prefs10.GetImage(UtilsPref.BankLogo);
+        Bitmap bchrImg = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bchrImg);
 
         // getExtras() must not be null: the activity has to be started with "AcNo" and "Balance"
@@ -166,12 +166,12 @@ public class BSNLBillActivity extends TimeoutActivity {
         pbLoading.setVisibility(View.VISIBLE);
         RequestParams rp = new RequestParams();
         rp.put("RequestID", "BSNLBillLoadDefaults");
-        rp.put("LoginSeqNo", prefs10.getData(UtilsPref.Lsno));
-        rp.put("CustomerID",  prefs10.getData(UtilsPref.CustomerID));
+        rp.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        rp.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
 
         // Posts to the CBS URL stored in preferences. The reply is handled asynchronously by
         // BSNLBillResponseHandler, which receives this activity.
-        ChangePinHandler.post(prefs10.getData(UtilsPref.CBSURL), rp, new BSNLBillResponseHandler(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), rp, new BSNLBillResponseHandler(this));
 
     }
 }

@@ -47,7 +47,7 @@ final class BSNLPayCallback implements ResponseCallback {
             UtilsPref.toToast(parent.activity.getApplicationContext(), transactionList.get(0).Message);
             // next login sequence number is derived from the customer id and the returned sequence
             String s = customerId.substring(customerId.length() - 5) + transactionList.get(0).LogSeqNo + customerId.substring(0, 5);
-            parent.activity.prefs10.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
             parent.activity.requestPending = false;
 
             if (transactionList.get(0).RC == 0)

@@ -37,10 +37,10 @@ final class BSNLPayClickListener implements View.OnClickListener {
         params.put("STDCode", stdCode);
         params.put("BSNLAcNo", bsnlAcNo);
         params.put("BillAmount", billAmount);
-        params.put("LoginSeqNo", activity.prefs10.getData(UtilsPref.Lsno));
-        String customerId = activity.prefs10.getData(UtilsPref.CustomerID);
+        params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+        String customerId = activity.prefs.getData(UtilsPref.CustomerID);
         params.put("CustomerID", customerId);
-        ChangePinHandler.post(activity.prefs10.getData(UtilsPref.CBSURL), params, new BSNLPayCallback(this,customerId));
+        ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params, new BSNLPayCallback(this,customerId));
 
         dialog.cancel();
     }

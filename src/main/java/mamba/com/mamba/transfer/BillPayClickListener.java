@@ -39,12 +39,12 @@ final class BillPayClickListener implements View.OnClickListener {
         params.put("MobileNo", this.mobileNo);
         params.put("Amount", this.amount);
         params.put("Operator", this.operator);
-        params.put("LoginSeqNo", this.activity.prefs13.getData(UtilsPref.Lsno));
+        params.put("LoginSeqNo", this.activity.prefs.getData(UtilsPref.Lsno));
         // Read once and passed to the callback too, so request and response handling use the same
         // id.
-        String customerId = this.activity.prefs13.getData(UtilsPref.CustomerID);
+        String customerId = this.activity.prefs.getData(UtilsPref.CustomerID);
         params.put("CustomerID", customerId);
-        ChangePinHandler.post(this.activity.prefs13.getData(UtilsPref.CBSURL), params, new PaymentResponseCallback(this, customerId));
+        ChangePinHandler.post(this.activity.prefs.getData(UtilsPref.CBSURL), params, new PaymentResponseCallback(this, customerId));
         // The dialog closes as soon as post returns, without waiting for the response.
         this.dialog.cancel();
     }

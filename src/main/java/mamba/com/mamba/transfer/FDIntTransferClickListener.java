@@ -24,12 +24,12 @@ final class FDIntTransferClickListener implements View.OnClickListener {
         activity.pbLoading.setVisibility(View.VISIBLE);
         RequestParams params = new RequestParams();
         params.put("RequestID", "FDIntToSB");
-        params.put("LoginSeqNo", activity.prefs11.getData(UtilsPref.Lsno));
+        params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
         params.put("AcNo", activity.acNo);
         params.put("FDNos", activity.selectedFdNos);
-        String customerId = activity.prefs11.getData(UtilsPref.CustomerID);
+        String customerId = activity.prefs.getData(UtilsPref.CustomerID);
         params.put("CustomerID", customerId);
-        ChangePinHandler.post(activity.prefs11.getData(UtilsPref.CBSURL), params, new FDIntTransferCallback(this, customerId));
+        ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params, new FDIntTransferCallback(this, customerId));
 
         dialog.cancel();
     }

@@ -59,7 +59,7 @@ public class FDInterestActivity extends TimeoutActivity {
      */
     ArrayList<Boolean> checkedItems = new ArrayList<>();
     int totalInterest;
-    AppPrefes prefs11;
+    AppPrefes prefs;
     boolean transferPending;
     List<DetailFdInt> fdList;
     String acNo;
@@ -136,7 +136,7 @@ public class FDInterestActivity extends TimeoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fdinterest);
         ButterKnife.bind(this);
-        prefs11 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
         tvBankName.setText(" FD Interest to SB");
         UtilsPref.setBg(bt_cancel,Color.rgb(246, 63, 63));
         UtilsPref.setBg(bt_transfer,Color.rgb(2, 175, 59));
@@ -150,18 +150,18 @@ public class FDInterestActivity extends TimeoutActivity {
         recyclerview.setLayoutManager( mLayoutManager );
         // The master checkbox is handled by FDInterestCheckedListener.
         cbFdInterest.setOnCheckedChangeListener(new FDInterestCheckedListener(this));
-        Bitmap bitmap = prefs11.GetImage(UtilsPref.BankLogo);
+        Bitmap bitmap = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bitmap);
         // Call and set the interest details of the user
         pbLoading.setVisibility(View.VISIBLE);
         RequestParams rp = new RequestParams();
         rp.put("RequestID", "GetFDIntDue");
-        rp.put("LoginSeqNo",prefs11.getData(UtilsPref.Lsno));
-        rp.put("CustomerID",  prefs11.getData(UtilsPref.CustomerID));
+        rp.put("LoginSeqNo",prefs.getData(UtilsPref.Lsno));
+        rp.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
 
         // The reply is handled asynchronously by FDInterestLoadCallback, which receives this
         // activity.
-        ChangePinHandler.post(prefs11.getData(UtilsPref.CBSURL), rp, new FDInterestLoadCallback(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), rp, new FDInterestLoadCallback(this));
 
     }
 }

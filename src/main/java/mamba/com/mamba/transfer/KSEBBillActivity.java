@@ -54,7 +54,7 @@ public class KSEBBillActivity extends TimeoutActivity {
     private Calendar calendar;
     private DatePickerDialog.OnDateSetListener dateListener = new KSEBDateSetListener(this);
 
-	AppPrefes prefs12;
+	AppPrefes prefs;
     /**
      * Month is shown as passed, so callers must convert from Calendar's zero-based month first.
      * Parts are not zero-padded: day 5 of month 3 shows as "5/3/" followed by the year.
@@ -179,12 +179,12 @@ public class KSEBBillActivity extends TimeoutActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_kseb_bill);
 		ButterKnife.bind(this);
-        prefs12 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
 
         UtilsPref.setBg(btCancel, Color.rgb(246, 63, 63));
         UtilsPref.setBg(btPay, Color.rgb(2, 175, 59));
         tvBankName.setText(" KSEB Bill");
-        Bitmap b = prefs12.GetImage(UtilsPref.BankLogo);
+        Bitmap b = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(b);
 
         // Requires the AcNo and Balance extras. The balance is kept as text and parsed only when
@@ -204,9 +204,9 @@ public class KSEBBillActivity extends TimeoutActivity {
         pbLoading.setVisibility(View.VISIBLE);
         RequestParams params = new RequestParams();
         params.put("RequestID","KSEBBillLoadDefaults");
-        params.put("LoginSeqNo", prefs12.getData(UtilsPref.Lsno));
-        params.put("CustomerID",prefs12.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs12.getData(UtilsPref.CBSURL), params, new KSEBSectionCallback(this));
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID",prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new KSEBSectionCallback(this));
 
 	}
 

@@ -31,7 +31,7 @@ final class KSEBPayCallback implements ResponseCallback {
             UtilsPref.toToast(parent.activity.getApplicationContext(), transactionList.get(0).Message);
             // next login sequence number is derived from the customer id and the returned sequence
             String s = seqBase.substring(seqBase.length() - 5) + transactionList.get(0).LogSeqNo + seqBase.substring(0, 5);
-            parent.activity.prefs12.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
             parent.activity.paymentInProgress = false;
             if (transactionList.get(0).RC == 0)
                 parent.activity.finish();

@@ -40,10 +40,10 @@ final class KSEBPayClickListener implements View.OnClickListener {
         params.put("BillNo", billNo);
         params.put("BillAmount", billAmount);
         params.put("DueDate", dueDate);
-        params.put("LoginSeqNo", activity.prefs12.getData(UtilsPref.Lsno));
-        String customerId = activity.prefs12.getData(UtilsPref.CustomerID);
+        params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+        String customerId = activity.prefs.getData(UtilsPref.CustomerID);
         params.put("CustomerID", customerId);
-        ChangePinHandler.post(activity.prefs12.getData(UtilsPref.CBSURL), params, new KSEBPayCallback(this, customerId));
+        ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params, new KSEBPayCallback(this, customerId));
         dialog.cancel();
     }
 }

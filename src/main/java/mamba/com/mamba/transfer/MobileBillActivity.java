@@ -44,7 +44,7 @@ public class MobileBillActivity extends TimeoutActivity {
 	@Bind(R.id.pb_loading) ProgressBar pbLoading;
 	@Bind(R.id.iv_bank_logo) ImageView ivBankLogo;
 	PopupMenu operatorMenu;
-	AppPrefes prefs13;
+	AppPrefes prefs;
 	boolean paymentInProgress;
     private String balance;
 	private void handleBack()
@@ -138,12 +138,12 @@ public class MobileBillActivity extends TimeoutActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mobile_bill);
 		ButterKnife.bind(this);
-        prefs13 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
 
         UtilsPref.setBg(bt_cancel, Color.rgb(246, 63, 63));
         UtilsPref.setBg(bt_pay, Color.rgb(2, 175, 59));
         tvBankName.setText(" Mobile/Data Card Bill");
-        Bitmap b = prefs13.GetImage(UtilsPref.BankLogo);
+        Bitmap b = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(b);
 
         // Requires the AcNo and Balance extras. The balance stays text until PayBill parses it.
@@ -158,9 +158,9 @@ public class MobileBillActivity extends TimeoutActivity {
         // Operators are requested for the BillPay service type, and the spinner is shown first.
         params.put("RequestID","GetOperators");
         params.put("ServiceType","BillPay");
-        params.put("LoginSeqNo", prefs13.getData(UtilsPref.Lsno));
-        params.put("CustomerID",prefs13.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs13.getData(UtilsPref.CBSURL), params, new MobileOperatorCallback2(this));
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID",prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new MobileOperatorCallback2(this));
 
 	}	
 

@@ -33,7 +33,7 @@ import mamba.com.mamba.utils.UtilsPref;
  */
 public class MobileRechargeActivity extends TimeoutActivity {
 
-    AppPrefes prefs14;
+    AppPrefes prefs;
 
     @Bind(R.id.iv_bank_logo)
     ImageView ivBankLogo;
@@ -201,13 +201,13 @@ public class MobileRechargeActivity extends TimeoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_recharge);
         ButterKnife.bind(this);
-        prefs14=new AppPrefes(this,"mamba");
+        prefs=new AppPrefes(this,"mamba");
 
         UtilsPref.setBg(bt_cancel,Color.rgb(246,63,63));
         UtilsPref.setBg(bt_recharge,Color.rgb(2,175,59));
 
 
-        Bitmap bitmap =prefs14.GetImage(UtilsPref.BankLogo);
+        Bitmap bitmap =prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bitmap);
 
         // The AcNo, RechargeType and Balance extras are required. An intent with no extras makes
@@ -245,23 +245,23 @@ public class MobileRechargeActivity extends TimeoutActivity {
         RequestParams params = new RequestParams();
         params.put("RequestID", "GetNickNames");
         params.put("ServiceType", rechargeType);
-        params.put("LoginSeqNo", prefs14.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs14.getData(UtilsPref.CustomerID));
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
 
         // The nickname and operator lookups are posted one after the other with the same
         // ServiceType, LoginSeqNo and CustomerID, each with its own callback.
-        ChangePinHandler.post(prefs14.getData(UtilsPref.CBSURL), params, new MobileNickNameCallback(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new MobileNickNameCallback(this));
 
         pbLoading.setVisibility(View.VISIBLE);
         RequestParams params1 = new RequestParams();
         params1.put("RequestID", "GetOperators");
         params1.put("ServiceType", rechargeType);
-        params1.put("LoginSeqNo", prefs14.getData(UtilsPref.Lsno));
-        params1.put("CustomerID", prefs14.getData(UtilsPref.CustomerID));
+        params1.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params1.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
 
-        ChangePinHandler.post(prefs14.getData(UtilsPref.CBSURL), params1, new MobileOperatorCallback(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params1, new MobileOperatorCallback(this));
 
 
     }

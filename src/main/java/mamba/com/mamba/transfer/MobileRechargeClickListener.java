@@ -44,11 +44,11 @@ final class MobileRechargeClickListener implements View.OnClickListener {
 		params.put("Operator", operator);
 		// LoginSeqNo is the hashed value saved by the previous response. The customer ID is passed
 		// on so the callback can derive the next one.
-		params.put("LoginSeqNo", activity.prefs14.getData(UtilsPref.Lsno));
-		String customerId = activity.prefs14.getData(UtilsPref.CustomerID);
+		params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+		String customerId = activity.prefs.getData(UtilsPref.CustomerID);
 		params.put("CustomerID", customerId);
 		
-		ChangePinHandler.post(activity.prefs14.getData(UtilsPref.CBSURL), params, new MobileRechargeResponseCallback(this, customerId));
+		ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params, new MobileRechargeResponseCallback(this, customerId));
 		dialog.cancel();
 	}
 }

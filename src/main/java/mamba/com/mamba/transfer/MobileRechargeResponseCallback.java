@@ -55,7 +55,7 @@ final class MobileRechargeResponseCallback implements ResponseCallback {
 	      // gives "67890" + "42" + "12345" = "678904212345", which is then hashed to SHA-1 hex.
 	      String key =  customerId.substring(customerId.length() - 5) + lgSeq + customerId.substring(0, 5);
 		  String encodedKey = ChangePinHandler.sha1Hex(key);
-		  parent.activity.prefs14.SaveData(UtilsPref.Lsno, encodedKey);
+		  parent.activity.prefs.SaveData(UtilsPref.Lsno, encodedKey);
 	      parent.activity.requestPending =false;
 	      // Only RC 0 closes the screen. Any other code leaves the form open after the toast.
 	      if ((transactions.get(0)).RC == 0) {

@@ -29,7 +29,7 @@ import mamba.com.mamba.utils.UtilsPref;
 public class NewsActivity extends TimeoutActivity {
 
     NewsAdapter newsAdapter;
-    AppPrefes prefs15;
+    AppPrefes prefs;
     boolean isFirstLoad=true;
 
     @Bind(R.id.tv_bank_name)
@@ -55,10 +55,10 @@ public class NewsActivity extends TimeoutActivity {
             params.put("RequestID", "NewsPrevious");
             // The current first item's NewsID is sent as the point to load older news from.
             params.put("TopNewsID", newsList.get(0).NewsID);
-            params.put("LoginSeqNo", prefs15.getData(UtilsPref.Lsno));
-            params.put("CustomerID", prefs15.getData(UtilsPref.CustomerID));
+            params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+            params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
-            ChangePinHandler.post(prefs15.getData(UtilsPref.CBSURL), params, new NewsRefreshCallback(this));
+            ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new NewsRefreshCallback(this));
         }
     }
 
@@ -71,11 +71,11 @@ public class NewsActivity extends TimeoutActivity {
         setContentView(R.layout.activity_news);
         ButterKnife.bind(this);
 
-        prefs15=new AppPrefes(this,"mamba");
+        prefs=new AppPrefes(this,"mamba");
 
-        prefs15=new AppPrefes(this,"mamba");
+        prefs=new AppPrefes(this,"mamba");
         tv_bank_name.setText(" News");
-        Bitmap bitmap=prefs15.GetImage(UtilsPref.BankLogo);
+        Bitmap bitmap=prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bitmap);
 
         // Fonts are applied two levels above tv_bank_name, so this relies on that layout nesting.
@@ -91,10 +91,10 @@ public class NewsActivity extends TimeoutActivity {
         pb_loading.setVisibility(View.VISIBLE);
         RequestParams params = new RequestParams();
         params.put("RequestID", "NewsLast");
-        params.put("LoginSeqNo", prefs15.getData(UtilsPref.Lsno));
-        params.put("CustomerID", prefs15.getData(UtilsPref.CustomerID));
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
-        ChangePinHandler.post(prefs15.getData(UtilsPref.CBSURL), params, new NewsLoadCallback(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new NewsLoadCallback(this));
     }
 
 }

@@ -31,7 +31,7 @@ import mamba.com.mamba.utils.UtilsPref;
  * user confirm the details before proceeding.
  */
 public class RTGSActivity extends TimeoutActivity {
-    AppPrefes prefs16;
+    AppPrefes prefs;
 
     @Bind(R.id.iv_bank_logo)
     ImageView ivBankLogo;
@@ -151,15 +151,15 @@ public class RTGSActivity extends TimeoutActivity {
                                 requestPending = true;
                                 pbLoading.setVisibility(View.VISIBLE);
                                 RequestParams params = new RequestParams();
-                                String CustomerID = prefs16.getData(UtilsPref.CustomerID);
+                                String CustomerID = prefs.getData(UtilsPref.CustomerID);
 
                                 params.put("RequestID", "RTGSBank");
                                 params.put("IFSCCode", ifsc);
                                 params.put("CustomerID", CustomerID);
-                                params.put("LoginSeqNo", prefs16.getData(UtilsPref.Lsno));
+                                params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
 
 
-                                ChangePinHandler.post(prefs16.getData(UtilsPref.CBSURL), params, new RTGSIfscCallback(this,ifsc,benAcNo,bName,amount));
+                                ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new RTGSIfscCallback(this,ifsc,benAcNo,bName,amount));
                             }
                         }
                     }
@@ -181,13 +181,13 @@ public class RTGSActivity extends TimeoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtgs);
         ButterKnife.bind(this);
-        prefs16=new AppPrefes(this,"mamba");
+        prefs=new AppPrefes(this,"mamba");
 
         UtilsPref.setBg(btCancel,Color.rgb(246,63,63));
         UtilsPref.setBg(btSubmit,Color.rgb(2,175,59));
         tvBankName.setText(" Fund Transfer");
 
-        Bitmap bitmap =prefs16.GetImage(UtilsPref.BankLogo);
+        Bitmap bitmap =prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bitmap);
 
         // The AcNo and Balance extras are required; an intent with no extras makes getExtras()

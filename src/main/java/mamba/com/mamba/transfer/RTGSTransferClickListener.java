@@ -42,11 +42,11 @@ final class RTGSTransferClickListener implements View.OnClickListener {
 		params.put("Amount", amount);
 		// The stored LoginSeqNo is sent, and the customer ID goes to the callback, which needs it
 		// to derive the next sequence.
-		params.put("LoginSeqNo", activity.prefs16.getData(UtilsPref.Lsno));
-		String customerID = activity.prefs16.getData(UtilsPref.CustomerID);
+		params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+		String customerID = activity.prefs.getData(UtilsPref.CustomerID);
 		params.put("CustomerID", customerID);
 		
-		ChangePinHandler.post(activity.prefs16.getData(UtilsPref.CBSURL), params, new RTGSTransferResponseCallback(this, customerID));
+		ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params, new RTGSTransferResponseCallback(this, customerID));
 		
 		dialog.cancel();
 	}

@@ -41,7 +41,7 @@ final class RTGSTransferResponseCallback implements ResponseCallback {
 			// becomes "678904212345" before hashing.
 			String key =  customerId.substring(customerId.length() - 5) + lgSeq + customerId.substring(0, 5);
 			String encodedKey = ChangePinHandler.sha1Hex(key);
-			parent.activity.prefs16.SaveData(UtilsPref.Lsno, encodedKey);
+			parent.activity.prefs.SaveData(UtilsPref.Lsno, encodedKey);
 			parent.activity.requestPending = false;
 			// The screen closes only when RC is 0.
 			if ((transactions.get(0)).RC == 0) {

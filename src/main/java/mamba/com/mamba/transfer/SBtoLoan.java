@@ -46,7 +46,7 @@ public class SBtoLoan extends TimeoutActivity{
     String acNo;
     private String balance;
     float amount;
-    AppPrefes prefs17;
+    AppPrefes prefs;
     boolean transferInProgress;
     List<DetailLoanInt> loanList;
     //the amount EditText of each loan row, in list order
@@ -112,7 +112,7 @@ public class SBtoLoan extends TimeoutActivity{
         setContentView(R.layout.activity_sbto_loan);
         ButterKnife.bind(this);
 
-        prefs17 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
         tvBankName.setText(" SB to Loan");
         UtilsPref.setBg(bt_cancel, Color.rgb(246, 63, 63));
         UtilsPref.setBg(bt_transfer, Color.rgb(2, 175, 59));
@@ -124,16 +124,16 @@ public class SBtoLoan extends TimeoutActivity{
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(layoutManager);
         amount = 0;
-        Bitmap bm = prefs17.GetImage(UtilsPref.BankLogo);
+        Bitmap bm = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bm);
         // The spinner stays visible while GetLoanDue runs. The request uses the login sequence
         // number and customer id stored in prefs.
         pbLoading.setVisibility(View.VISIBLE);
         RequestParams requestParams     = new RequestParams();
         requestParams.put("RequestID",   "GetLoanDue");
-        requestParams.put("LoginSeqNo",  prefs17.getData(UtilsPref.Lsno));
-        requestParams.put("CustomerID",  prefs17.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs17.getData(UtilsPref.CBSURL),requestParams,new SBtoLoanCallback(this));
+        requestParams.put("LoginSeqNo",  prefs.getData(UtilsPref.Lsno));
+        requestParams.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL),requestParams,new SBtoLoanCallback(this));
     }
 
     /**

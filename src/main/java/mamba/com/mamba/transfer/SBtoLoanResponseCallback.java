@@ -40,7 +40,7 @@ final class SBtoLoanResponseCallback implements ResponseCallback {
 		    // "678904212345", whose SHA-1 hex becomes the next LoginSeqNo.
 		    String key =  customerId.substring(customerId.length() - 5) + lgSeq + customerId.substring(0, 5);
 		    String encodedKey = ChangePinHandler.sha1Hex(key);
-		    parent.activity.prefs17.SaveData(UtilsPref.Lsno, encodedKey);
+		    parent.activity.prefs.SaveData(UtilsPref.Lsno, encodedKey);
 			parent.activity.transferInProgress =false;
 			if ((transactions.get(0)).RC == 0) {
 				parent.activity.finish();

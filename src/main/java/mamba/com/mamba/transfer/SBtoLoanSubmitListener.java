@@ -28,12 +28,12 @@ final class SBtoLoanSubmitListener implements View.OnClickListener {
 		activity.pbLoading.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
 		params.put("RequestID", "SBToLoan");
-		params.put("LoginSeqNo", activity.prefs17.getData(UtilsPref.Lsno));
+		params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
 		params.put("AcNo", activity.acNo);
 		params.put("LoanNos", activity.loanDetails);
-		String customerId = activity.prefs17.getData(UtilsPref.CustomerID);
+		String customerId = activity.prefs.getData(UtilsPref.CustomerID);
 		params.put("CustomerID", customerId);
-		ChangePinHandler.post(activity.prefs17.getData(UtilsPref.CBSURL), params, new SBtoLoanResponseCallback(this, customerId));
+		ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params, new SBtoLoanResponseCallback(this, customerId));
 		dialog.cancel();
 	}
 }

@@ -45,7 +45,7 @@ public class SBtoSBActivity extends TimeoutActivity {
     @Bind(R.id.radioOwn)    RadioButton radio_Own;
     @Bind(R.id.radioOther)  RadioButton radio_Other;
     String fromAcNo;
-    AppPrefes prefs18;
+    AppPrefes prefs;
     PopupMenu accountMenu;
     private String balance;
     boolean transferInProgress = false;
@@ -138,11 +138,11 @@ public class SBtoSBActivity extends TimeoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sb_to_sb);
         ButterKnife.bind(this);
-        prefs18 = new AppPrefes(this, "mamba");
+        prefs = new AppPrefes(this, "mamba");
         UtilsPref.setBg(bt_cancel, Color.rgb(246, 63, 63));
         UtilsPref.setBg(bt_transfer, Color.rgb(2, 175, 59));
         tvBankName.setText(" SB to SB Transfer");
-        Bitmap bm = prefs18.GetImage(UtilsPref.BankLogo);
+        Bitmap bm = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bm);
         // The starting intent must carry AcNo and Balance. Balance is kept as text and parsed when
         // Transfer is tapped.
@@ -155,9 +155,9 @@ public class SBtoSBActivity extends TimeoutActivity {
         pbLoading.setVisibility(View.VISIBLE);
         RequestParams requestParams = new RequestParams();
         requestParams.put("RequestID",   "GetSBAcs");
-        requestParams.put("LoginSeqNo",  prefs18.getData(UtilsPref.Lsno));
-        requestParams.put("CustomerID",  prefs18.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs18.getData(UtilsPref.CBSURL),requestParams,new SBtoSBOwnAcNoCallback(this));
+        requestParams.put("LoginSeqNo",  prefs.getData(UtilsPref.Lsno));
+        requestParams.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL),requestParams,new SBtoSBOwnAcNoCallback(this));
     }
 
     /**

@@ -31,10 +31,10 @@ final class SBtoSBConfirmListener implements View.OnClickListener {
         params.put("FromAcNo", activity.fromAcNo);
         params.put("ToAcNo", toAcNo);
         params.put("Amount", amount);
-        params.put("LoginSeqNo", activity.prefs18.getData(UtilsPref.Lsno));
-        String customerId = activity.prefs18.getData(UtilsPref.CustomerID);
+        params.put("LoginSeqNo", activity.prefs.getData(UtilsPref.Lsno));
+        String customerId = activity.prefs.getData(UtilsPref.CustomerID);
         params.put("CustomerID", customerId);
-        ChangePinHandler.post(activity.prefs18.getData(UtilsPref.CBSURL), params, new SBtoSBTransferCallback(this, customerId));
+        ChangePinHandler.post(activity.prefs.getData(UtilsPref.CBSURL), params, new SBtoSBTransferCallback(this, customerId));
         dialog.cancel();
     }
 }

@@ -32,7 +32,7 @@ final class SBtoSBTransferCallback implements ResponseCallback {
             String seqNo = transactionList.get(0).LogSeqNo;
             // next login sequence number is derived from the customer id and the returned sequence
             String s = customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
-            parent.activity.prefs18.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
 
             parent.activity.transferInProgress = false;
             if (transactionList.get(0).RC == 0)

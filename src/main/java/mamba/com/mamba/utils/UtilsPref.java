@@ -86,9 +86,9 @@ public class UtilsPref {
      */
     public static void LogSeqRegenerate(Context context){
         RequestParams params = new RequestParams();
-        AppPrefes prefs13 = new AppPrefes(context, "mamba");
+        AppPrefes prefs = new AppPrefes(context, "mamba");
         params.put("RequestID", "LogSeqRegenerate");
-        params.put("CustomerID", prefs13.getData(CustomerID));
-        ChangePinHandler.post(prefs13.getData(CBSURL), params, new LogSeqResponseHandler(prefs13));
+        params.put("CustomerID", prefs.getData(CustomerID));
+        ChangePinHandler.post(prefs.getData(CBSURL), params, new LogSeqResponseHandler(prefs));
     }
 }
