@@ -228,7 +228,7 @@ public final class AppDriver {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    /** Home, Transfer, this menu and its button: the SB account selection screen (J30). */
+    /** Home, Transfer, this menu and its button: the SB account selection screen. */
     static SelectSBAcActivity openSelect(Home_Activity home, String menu, String button) {
         clickText(home, "Transfer");
         clickText(next(TransactionHomeActivity.class), menu);

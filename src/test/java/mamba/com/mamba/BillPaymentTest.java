@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38–J40 bill payments from their screens; each debit shows in a later balance. */
+/** Bill payments from their screens; each debit shows in a later balance. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();

@@ -25,13 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 and J29: branch contacts and news. */
+/** Branch contacts and news. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();
     @Rule public final ExternalResource phone = AppDriver.phone();
 
-    /** J28: the branches with their numbers; tapping a number opens the dialer on it. */
+    /** Contacts: the branches with their numbers; tapping a number opens the dialer on it. */
     @Test
     public void contactsListBranchesAndANumberOpensTheDialer() {
         clickText(home(), "Contact");
@@ -45,7 +45,7 @@ public class InformationTest {
         assertEquals("tel:04842345611", dial.getDataString());
     }
 
-    /** J29: opens on the latest news; at the top the three older items come in above. */
+    /** News opens on the latest items; at the top the three older items come in above. */
     @Test
     public void newsOpensOnLatestAndPagesOlderAtTheTop() {
         clickText(home(), "News");

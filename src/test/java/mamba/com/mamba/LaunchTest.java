@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J01: the launcher's timer opens MainActivity, which goes on to login once registered. No bank
+ * The launcher's timer opens MainActivity, which goes on to login once registered. No bank
  * server runs in this class, so a logo download here fails as it does with the server out of reach.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23 to J27: inbox, outbox, reading a message, sending one. */
+/** Inbox, outbox, reading a message, sending one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();
@@ -55,7 +55,7 @@ public class MessagesTest {
     }
 
     /**
-     * J23: the latest ten, and older pages above them each time the list shows its first item, also
+     * The inbox shows the latest ten, and older pages above them each time the list shows its first item, also
      * after a request for them has failed.
      */
     @Test
@@ -74,7 +74,7 @@ public class MessagesTest {
         await(() -> m.inboxMessages.size() == 25);
     }
 
-    /** J24: Outbox shows the sent messages in place of the inbox; Inbox switches back. */
+    /** Outbox shows the sent messages in place of the inbox; Inbox switches back. */
     @Test
     public void outboxButtonShowsOutboxAndInboxSwitchesBack() {
         MessageActivity m = messages();
@@ -88,7 +88,7 @@ public class MessagesTest {
         assertEquals(View.GONE, m.rvoutbox.getVisibility());
     }
 
-    /** J25 and J26: tapping a row shows the message's text in a dialog that Done closes. */
+    /** Tapping an inbox or outbox row shows the message's text in a dialog that Done closes. */
     @Test
     public void tappingAMessageShowsItsTextUntilDone() {
         MessageActivity m = messages();
@@ -112,7 +112,7 @@ public class MessagesTest {
         return body;
     }
 
-    /** J27: subject and message are required; a sent message closes the screen and is in the outbox. */
+    /** Sending: subject and message are required; a sent message closes the screen and is in the outbox. */
     @Test
     public void composeChecksFieldsAndSendsToTheOutbox() {
         clickText(messages(), "Compose");

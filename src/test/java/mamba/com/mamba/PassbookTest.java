@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowViewGroup;
 
-/** J12-J22: the passbook's summaries, the period screen and the account lists, and their paging. */
+/** The passbook's summaries, the period screen and the account lists, and their paging. */
 @RunWith(RobolectricTestRunner.class)
 public class PassbookTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();

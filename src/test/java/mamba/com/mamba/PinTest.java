@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J06 and the login lock, each on a phone of its own: the PIN change is made by 1234567890, the
+ * The PIN change from home and the login lock, each on a phone of its own: the PIN change is made by 1234567890, the
  * lock, which lasts the server's life, falls on 9876543210.
  */
 @RunWith(RobolectricTestRunner.class)

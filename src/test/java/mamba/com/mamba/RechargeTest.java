@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35–J37 recharges from their screens, and the operator-busy timeout of a recharge (J11). */
+/** Recharges from their screens, and the operator-busy timeout of a recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();

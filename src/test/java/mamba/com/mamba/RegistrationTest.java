@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J02 to J05 on a phone wiped at the start of each test. Customer 1234567890 is the one that logs
- * in through J04; 9876543210 takes the forced PIN change of J05.
+ * Registration, the logo download, login and the forced first PIN change, on a phone wiped at the
+ * start of each test. Customer 1234567890 is the one that logs in; 9876543210 takes the forced PIN
+ * change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {

@@ -28,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J07 to J11 and the login sequence that every session request carries. */
+/** Logout, exit, going home, the idle timeout, the login sequence regenerated after an operator
+ * timeout, and the login sequence that every session request carries. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30-J34: choosing the SB account, then each account transfer, seen in a later balance. */
+/** Choosing the SB account, then each account transfer, seen in a later balance. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     @ClassRule public static final ExternalResource server = AppDriver.server();
