@@ -18,7 +18,7 @@ import com.loopj.android.http.RequestParams;
 import java.util.List;
 
 import mamba.com.mamba.session.TimeoutActivity;
-import mamba.com.mamba.tabs.DetailFDRecipt;
+import mamba.com.mamba.tabs.DetailFDReceipt;
 import mamba.com.mamba.utils.AppPrefes;
 import mamba.com.mamba.utils.UtilsPref;
 
@@ -40,7 +40,7 @@ public class FDReceiptsActivity extends TimeoutActivity {
     @Bind(R.id.recyclerview)
     RecyclerView rv;
     FdReceiptsAdapter adapter;
-    List<DetailFDRecipt> receiptList;
+    List<DetailFDReceipt> receiptList;
 
     public void Back(View v) {
         finish();

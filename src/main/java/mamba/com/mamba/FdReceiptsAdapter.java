@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import mamba.com.mamba.tabs.DetailFDRecipt;
+import mamba.com.mamba.tabs.DetailFDReceipt;
 
 public final class FdReceiptsAdapter extends RecyclerView.Adapter {
     private final TypedValue themeValue = new TypedValue();
-    private List<DetailFDRecipt> receipts;
+    private List<DetailFDReceipt> receipts;
     private int backgroundResId;
 
-    public FdReceiptsAdapter(Context context, List<DetailFDRecipt> receipt) {
+    public FdReceiptsAdapter(Context context, List<DetailFDReceipt> receipt) {
         context.getTheme().resolveAttribute(R.attr.selectableItemBackground, themeValue, true);
         backgroundResId = themeValue.resourceId;
         receipts = receipt;

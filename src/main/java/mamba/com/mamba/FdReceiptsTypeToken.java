@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import mamba.com.mamba.tabs.DetailFDRecipt;
+import mamba.com.mamba.tabs.DetailFDReceipt;
 
-class FdReceiptsTypeToken extends TypeToken<List<DetailFDRecipt>> {
+class FdReceiptsTypeToken extends TypeToken<List<DetailFDReceipt>> {
 
     FdReceiptsTypeToken(FdReceiptsCallback fdReceiptsCallback) {
 

@@ -26,7 +26,7 @@ final class LoansDetailCallback implements ResponseCallback {
     this.activity.pb_loading.setVisibility(View.GONE);
     // On failure only the spinner is hidden, and the shown list stays as it was.
     if (paramBoolean) {
-      activity.details = (List<DetailLoans>) new Gson().fromJson(paramString.toString(), new LoansTypeToken2(this).getType());
+      activity.details = (List<DetailLoans>) new Gson().fromJson(paramString.toString(), new LoansDetailTypeToken(this).getType());
       // An empty list carries no sequence number and is shown as it is. With id "ABCDEFG" and
       // LogSeqNo "42" the hashed text is "CDEFG42ABCDE". Ids shorter than five characters throw.
       if (!activity.details.isEmpty()) {

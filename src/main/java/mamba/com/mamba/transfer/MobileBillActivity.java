@@ -160,7 +160,7 @@ public class MobileBillActivity extends TimeoutActivity {
         params.put("ServiceType","BillPay");
         params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
         params.put("CustomerID",prefs.getData(UtilsPref.CustomerID));
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new MobileOperatorCallback2(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new MobileBillOperatorCallback(this));
 
 	}	
 

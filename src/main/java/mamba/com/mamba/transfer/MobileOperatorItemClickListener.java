@@ -11,9 +11,9 @@ import java.util.List;
 final class MobileOperatorItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     private List list;
-    private MobileOperatorCallback2 parent;
+    private MobileBillOperatorCallback parent;
 
-    MobileOperatorItemClickListener(MobileOperatorCallback2 parent, List list){
+    MobileOperatorItemClickListener(MobileBillOperatorCallback parent, List list){
         this.parent = parent;
         this.list = list;
     }

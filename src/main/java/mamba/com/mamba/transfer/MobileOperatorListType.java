@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 final class MobileOperatorListType extends TypeToken<List<DetailOperator>>{
-    MobileOperatorListType(MobileOperatorCallback2 callback){ }
+    MobileOperatorListType(MobileBillOperatorCallback callback){ }
 }

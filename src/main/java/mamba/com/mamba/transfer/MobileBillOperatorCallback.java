@@ -10,11 +10,11 @@ import java.util.List;
 
 import mamba.com.mamba.ResponseCallback;
 
-final class MobileOperatorCallback2 implements ResponseCallback {
+final class MobileBillOperatorCallback implements ResponseCallback {
 
     final MobileBillActivity activity;
 
-    MobileOperatorCallback2(MobileBillActivity activity) {
+    MobileBillOperatorCallback(MobileBillActivity activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import mamba.com.mamba.tabs.DetailLoans;
  * Carries the List<DetailLoans> type for Gson, which cannot read generic element types from a
  * plain Class.
  */
-final class LoansTypeToken2 extends TypeToken<List<DetailLoans>> {
-  LoansTypeToken2(LoansDetailCallback loansDetailCallback) {
+final class LoansDetailTypeToken extends TypeToken<List<DetailLoans>> {
+  LoansDetailTypeToken(LoansDetailCallback loansDetailCallback) {
   }
 }

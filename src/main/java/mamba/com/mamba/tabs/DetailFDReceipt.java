@@ -3,7 +3,7 @@ package mamba.com.mamba.tabs;
 /**
  * One FD receipt. Gson fills it, so field names must match the JSON keys.
  */
-public class DetailFDRecipt {
+public class DetailFDReceipt {
     public String Amount;
     public String IntRate;
     public String LogSeqNo;
