@@ -1,5 +1,5 @@
 package mamba.com.mamba;
 
 public interface ResponseCallback {
-    public void onResponse(String result, boolean s);
+    public void onResponse(String result, boolean success);
 }

@@ -8,7 +8,7 @@ import android.app.AlertDialog;
  */
 final class IdleTimer extends CountDownTimer {
   final TimeoutActivity activity;
-  IdleTimer(TimeoutActivity activity, long nill, long deci) { super(60000L, 1000L); this.activity = activity; }
+  IdleTimer(TimeoutActivity activity, long millisInFuture, long countDownInterval) { super(60000L, 1000L); this.activity = activity; }
 
   // Idle time ran out: tell the user and log out
   @Override public final void onFinish() {
@@ -25,5 +25,5 @@ final class IdleTimer extends CountDownTimer {
     activity.logout();
   }
 
-  @Override public final void onTick(long interval) { activity.ticking = true; }
+  @Override public final void onTick(long millisUntilFinished) { activity.ticking = true; }
 }

@@ -17,9 +17,9 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent = new Intent(timer.activity.getApplicationContext(), LoginActivity.class);
-    localIntent.addFlags(268468224);
-    timer.activity.startActivity(localIntent);
+  public final void onClick(DialogInterface dialog, int which) {
+    Intent intent = new Intent(timer.activity.getApplicationContext(), LoginActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    timer.activity.startActivity(intent);
   }
 }

@@ -32,41 +32,41 @@ public class TimeoutActivity extends FragmentActivity
   public final void logout()
   {
     this.prefs.SaveData(UtilsPref.Cname, "");
-    RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("RequestID", "Logout");
-    localRequestParams.put("LoginSeqNo", this.prefs.getData(UtilsPref.Lsno));
-    localRequestParams.put("CustomerID", this.prefs.getData(UtilsPref.CustomerID));
-    ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), localRequestParams, new LogoutResponseHandler(this));
+    RequestParams params = new RequestParams();
+    params.put("RequestID", "Logout");
+    params.put("LoginSeqNo", this.prefs.getData(UtilsPref.Lsno));
+    params.put("CustomerID", this.prefs.getData(UtilsPref.CustomerID));
+    ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new LogoutResponseHandler(this));
   }
 
-  public void ExitApp(View paramView)
+  public void ExitApp(View view)
   {
     logout();
-    Intent localIntent = new Intent(getApplicationContext(), LoginActivity.class);
-    localIntent.addFlags(268468224);
-    startActivity(localIntent);
+    Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
   }
 
-  public void GoHome(View paramView)
+  public void GoHome(View view)
   {
-    Intent localIntent = new Intent(getApplicationContext(), Home_Activity.class);
-    localIntent.addFlags(268468224);
-    startActivity(localIntent);
+    Intent intent = new Intent(getApplicationContext(), Home_Activity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
   }
 
   // Any touch restarts the idle countdown
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent event)
   {
     this.idleTimer.cancel();
     this.idleTimer.start();
-    return super.dispatchTouchEvent(paramMotionEvent);
+    return super.dispatchTouchEvent(event);
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.prefs = new AppPrefes(this, "mamba");
     // IdleTimer always counts 60 000 ms in 1 000 ms ticks, whatever is passed here.
     this.idleTimer = new IdleTimer(this, 60000L, 1000L);

@@ -12,67 +12,62 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES/CBC helpers used by AppPrefes. SHA-256 yields a 32-byte key, so this is AES-256. Flag 2 is
+ * AES/CBC helpers used by AppPrefes. SHA-256 yields a 32-byte key, so this is AES-256. It uses
  * Base64.NO_WRAP, so ciphertext has no line breaks.
  */
 public final class AesCipher {
-    private static boolean initialized = false;
 
     /**
      * Encrypt and decrypt share this IV. Changing it makes every stored value unreadable.
      */
     private static final byte[] iv = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    public static String encrypt(String paramString1, String paramString2)
+    public static String encrypt(String password, String plaintext)
             throws GeneralSecurityException
     {
         try
         {
-            SecretKeySpec secretKeySpec = deriveKey(paramString1);
-            byte [] clear = paramString2.getBytes("UTF-8");
+            SecretKeySpec secretKeySpec = deriveKey(password);
+            byte [] clear = plaintext.getBytes("UTF-8");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            // 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, secretKeySpec, new IvParameterSpec(iv));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
             byte [] encrypted = cipher.doFinal(clear);
-            return Base64.encodeToString(encrypted, 2);
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         }
-        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        catch (UnsupportedEncodingException e)
         {
             // Wrapped so callers handle a single checked exception type.
-            throw new GeneralSecurityException(localUnsupportedEncodingException);
+            throw new GeneralSecurityException(e);
         }
     }
 
     // AES key is the SHA-256 digest of the password
-    private static SecretKeySpec deriveKey(String paramString1)
+    private static SecretKeySpec deriveKey(String password)
             throws UnsupportedEncodingException, NoSuchAlgorithmException
     {
-        MessageDigest localMessageDigest;
-        localMessageDigest = MessageDigest.getInstance("SHA-256");
-        byte[] passwordBytes = paramString1.getBytes("UTF-8");
-        localMessageDigest.update(passwordBytes, 0, passwordBytes.length);
-        byte[] k = localMessageDigest.digest();
-        return new SecretKeySpec(k, "AES");
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        byte[] passwordBytes = password.getBytes("UTF-8");
+        digest.update(passwordBytes, 0, passwordBytes.length);
+        byte[] keyBytes = digest.digest();
+        return new SecretKeySpec(keyBytes, "AES");
     }
 
-    public static String decrypt(String paramString1, String paramString2)
+    public static String decrypt(String password, String ciphertext)
             throws GeneralSecurityException
     {
         try
         {
-            SecretKeySpec secretKeySpec = deriveKey(paramString1);
-            byte [] encrypted = Base64.decode(paramString2, 2);
-            byte[] arrayOfByte = iv;
+            SecretKeySpec secretKeySpec = deriveKey(password);
+            byte [] encrypted = Base64.decode(ciphertext, Base64.NO_WRAP);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            // 2 is Cipher.DECRYPT_MODE.
-            cipher.init(2, secretKeySpec, new IvParameterSpec(arrayOfByte));
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
             // A wrong password or altered data normally fails here with BadPaddingException, which
             // is a GeneralSecurityException.
             byte[] decrypted = cipher.doFinal(encrypted);
             return new String(decrypted, "UTF-8");
         }
-        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        catch (UnsupportedEncodingException e)
         {
-            throw new GeneralSecurityException(localUnsupportedEncodingException);
+            throw new GeneralSecurityException(e);
         }
     }
 }

@@ -22,8 +22,8 @@ public class AppPrefes {
         System.loadLibrary("aeskey");
     }
 
-    public AppPrefes(Context context, String PREFS_NAME){
-        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    public AppPrefes(Context context, String name){
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
@@ -50,8 +50,8 @@ public class AppPrefes {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
+        byte[] imageAsBytes = baos.toByteArray();
+        String imageEncoded = Base64.encodeToString(imageAsBytes, Base64.DEFAULT);
         editor.putString(key, imageEncoded);
         editor.commit();
     }
@@ -68,19 +68,19 @@ public class AppPrefes {
      * these cases apart.
      */
     public String getData(String key){
-        String json = prefs.getString(key, "");
-        String ciphertext="";
-        if (json.isEmpty()){
-            ciphertext = "";
+        String ciphertext = prefs.getString(key, "");
+        String value="";
+        if (ciphertext.isEmpty()){
+            value = "";
         }else {
             String passwordFinal = ab();
             try {
-                ciphertext = AesCipher.decrypt(passwordFinal, json);
+                value = AesCipher.decrypt(passwordFinal, ciphertext);
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }
         }
-        return ciphertext;
+        return value;
     }
     public Bitmap GetImage(String key){
         String imageEncoded = prefs.getString(key, "");
@@ -98,8 +98,7 @@ public class AppPrefes {
      * A missing key yields 0.
      */
     public Integer getIntData(String key){
-        int anonymousIntPref = prefs.getInt(key, 0);
-        return anonymousIntPref;
+        return prefs.getInt(key, 0);
     }
 
 }
