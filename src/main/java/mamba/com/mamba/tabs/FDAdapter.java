@@ -47,7 +47,7 @@ public final class FDAdapter extends RecyclerView.Adapter<FDViewHolder> {
 
     holder.balance.setText(rs + mValues.get(position).Amount);
     holder.interestDue.setText(rs + mValues.get(position).IntRcvble);
-    UtilsPref.setBg(holder.detailsButton, -1);
+    UtilsPref.setBg(holder.detailsButton, Color.WHITE);
     ((TextView)((ViewGroup)holder.lastTxnDate.getParent()).getChildAt(0)).setTypeface(Typeface.DEFAULT);
     ((TextView)((ViewGroup)holder.lastTxnDate.getParent()).getChildAt(1)).setTypeface(Typeface.DEFAULT);
     // "R" rows are single deposits; other rows are bold total rows
@@ -75,7 +75,7 @@ public final class FDAdapter extends RecyclerView.Adapter<FDViewHolder> {
       ((ViewGroup)holder.accountType.getParent()).setVisibility(View.GONE);
       ((ViewGroup)holder.lastTxnDate.getParent()).setVisibility(View.GONE);
       ((ViewGroup)holder.openingDate.getParent()).setVisibility(View.GONE);
-      ((ViewGroup)holder.interestDue.getParent()).setBackgroundColor(-1);
+      ((ViewGroup)holder.interestDue.getParent()).setBackgroundColor(Color.WHITE);
       holder.detailsButton.setVisibility(View.GONE);
       ((TextView)((ViewGroup)holder.balance.getParent()).getChildAt(0)).setTypeface(Typeface.DEFAULT_BOLD);
       ((TextView)((ViewGroup)holder.interestDue.getParent()).getChildAt(0)).setTypeface(Typeface.DEFAULT_BOLD);

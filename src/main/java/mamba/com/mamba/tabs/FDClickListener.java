@@ -19,12 +19,12 @@ final class FDClickListener implements View.OnClickListener {
     this.position = position;
   }
 
-  @Override public final void onClick(View paramView) {
-    Context localContext = holder.detailsButton.getContext();
-    PopupMenu localPopupMenu = new PopupMenu(localContext, this.holder.detailsButton);
-    localPopupMenu.setOnMenuItemClickListener(new FDMenuItemListener(adapter, localContext, position));
-    localPopupMenu.getMenu().add(0, 0, 0, "View Receipts");
-    localPopupMenu.getMenu().add(0, 1, 0, "View Interest");
-    localPopupMenu.show();
+  @Override public final void onClick(View v) {
+    Context context = holder.detailsButton.getContext();
+    PopupMenu popupMenu = new PopupMenu(context, this.holder.detailsButton);
+    popupMenu.setOnMenuItemClickListener(new FDMenuItemListener(adapter, context, position));
+    popupMenu.getMenu().add(0, 0, 0, "View Receipts");
+    popupMenu.getMenu().add(0, 1, 0, "View Interest");
+    popupMenu.show();
   }
 }

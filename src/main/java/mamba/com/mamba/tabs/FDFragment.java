@@ -22,8 +22,8 @@ public class FDFragment extends android.support.v4.app.Fragment {
   RecyclerView recyclerView;
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-    this.recyclerView = ((RecyclerView)paramLayoutInflater.inflate(R.layout.fragment_sbdd, paramViewGroup, false));
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    this.recyclerView = ((RecyclerView)inflater.inflate(R.layout.fragment_sbdd, container, false));
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     this.recyclerView.setLayoutManager(layoutManager);
     return this.recyclerView;
@@ -35,12 +35,12 @@ public class FDFragment extends android.support.v4.app.Fragment {
    */
   public final void loadFDSummary(HomeActivity act) {
     act.pb_loading.setVisibility(View.VISIBLE);
-    RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("RequestID", "GetFDSummary");
-    localRequestParams.put("LoginSeqNo", act.prefs.getData(UtilsPref.Lsno));
-    localRequestParams.put("CustomerID", act.prefs.getData(UtilsPref.CustomerID));
+    RequestParams params = new RequestParams();
+    params.put("RequestID", "GetFDSummary");
+    params.put("LoginSeqNo", act.prefs.getData(UtilsPref.Lsno));
+    params.put("CustomerID", act.prefs.getData(UtilsPref.CustomerID));
     String customerId =  act.prefs.getData(UtilsPref.CustomerID);
 
-    ChangePinHandler.post(act.prefs.getData(UtilsPref.CBSURL), localRequestParams, new FDSummaryCallback(this, act, customerId));
+    ChangePinHandler.post(act.prefs.getData(UtilsPref.CBSURL), params, new FDSummaryCallback(this, act, customerId));
   }
 }

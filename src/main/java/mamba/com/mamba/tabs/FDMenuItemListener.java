@@ -23,18 +23,18 @@ final class FDMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     this.position = position;
   }
 
-  @Override public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-    Log.d("log", paramMenuItem.getItemId() + "");
+  @Override public final boolean onMenuItemClick(MenuItem item) {
+    Log.d("log", item.getItemId() + "");
     // Id 1 opens PeriodActivity with from=2. Any other id, including 0, opens FDReceiptsActivity.
-    if (paramMenuItem.getItemId() == 1) {
-      Intent localIntent2 = new Intent(context, PeriodActivity.class);
-      localIntent2.putExtra("acno", adapter.mValues.get(position).AcNo);
-      localIntent2.putExtra("from", 2);
-      context.startActivity(localIntent2);
+    if (item.getItemId() == 1) {
+      Intent intent = new Intent(context, PeriodActivity.class);
+      intent.putExtra("acno", adapter.mValues.get(position).AcNo);
+      intent.putExtra("from", 2);
+      context.startActivity(intent);
     } else {
-      Intent localIntent1 = new Intent(context, FDReceiptsActivity.class);
-      localIntent1.putExtra("acno", adapter.mValues.get(position).AcNo);
-      context.startActivity(localIntent1);
+      Intent intent = new Intent(context, FDReceiptsActivity.class);
+      intent.putExtra("acno", adapter.mValues.get(position).AcNo);
+      context.startActivity(intent);
     }
     return true;
   }

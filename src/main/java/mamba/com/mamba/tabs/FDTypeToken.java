@@ -9,6 +9,6 @@ import java.util.List;
  * Class.
  */
 final class FDTypeToken extends TypeToken<List<DetailFD>> {
-  FDTypeToken(FDSummaryCallback sDSummaryCallback) {
+  FDTypeToken(FDSummaryCallback fdSummaryCallback) {
   }
 }

@@ -1,6 +1,7 @@
 package mamba.com.mamba.tabs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -20,11 +21,11 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
     private int backgroundRes;
 
     public GroupAdapter(Context context,
-            List<DetailGroup> res) {
+            List<DetailGroup> items) {
         context.getTheme()
                 .resolveAttribute(R.attr.selectableItemBackground, this.outValue, true);
         this.backgroundRes = this.outValue.resourceId;
-        this.groups = res;
+        this.groups = items;
     }
 
     @Override
@@ -42,14 +43,14 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
 
     @Override
     public final void onBindViewHolder(GroupViewHolder holder, int position) {
-        String t = holder.acType.getContext().getResources().getString(R.string.Rs);
+        String rs = holder.acType.getContext().getResources().getString(R.string.Rs);
 
-        holder.balance.setText(t + groups.get(position).Sala);
-        holder.intDue.setText(t + groups.get(position).DueAmount);
+        holder.balance.setText(rs + groups.get(position).Sala);
+        holder.intDue.setText(rs + groups.get(position).DueAmount);
         holder.priDue.setText(groups.get(position).Auctions);
         holder.lastTxnDate.setText(groups.get(position).Prized);
 
-        UtilsPref.setBg(holder.detailsButton,-1);
+        UtilsPref.setBg(holder.detailsButton,Color.WHITE);
 
         if (groups.get(position).RecordType.equals("R")) {
             ((View)holder.acType.getParent()).setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ final class GroupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.holder.detailsButton.getContext(), PeriodActivity.class);
-        intent.putExtra("acno", ((DetailGroup) this.adapter.groups.get(this.position)).AcNo);
+        intent.putExtra("acno", this.adapter.groups.get(this.position).AcNo);
         intent.putExtra("from", 4);
         this.holder.detailsButton.getContext().startActivity(intent);
     }

@@ -27,18 +27,18 @@ final class GroupSummaryCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onResponse(String paramString, boolean paramBoolean) {
+  public final void onResponse(String result, boolean success) {
     this.activity.pb_loading.setVisibility(View.GONE);
-    if (!paramBoolean) this.activity.loading = false;
+    if (!success) this.activity.loading = false;
     else {
-      List<DetailGroup> details = (List<DetailGroup>) new Gson().fromJson(paramString.toString(),  new GroupTypeToken(this).getType());
+      List<DetailGroup> details = new Gson().fromJson(result,  new GroupTypeToken(this).getType());
       // An empty list carries no sequence number and is shown as it is. Ids shorter than five
       // characters throw below.
       if (!details.isEmpty()) {
-        String lsno = details.get(0).LogSeqNo;
+        String logSeqNo = details.get(0).LogSeqNo;
         // The stored sequence number is a hash of the returned one wrapped in the customer id's ends
-        String cook = customerId.substring(customerId.length() - 5) + lsno + customerId.substring(0, 5);
-        activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(cook));
+        String newSeed = customerId.substring(customerId.length() - 5) + logSeqNo + customerId.substring(0, 5);
+        activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
       }
       this.activity.loading = false;
       fragment.recyclerView.setAdapter(new GroupAdapter(fragment.getActivity(), details));

@@ -1,6 +1,7 @@
 package mamba.com.mamba.tabs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -19,10 +20,10 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanViewHolder> {
     List<DetailLoan> loans;
     private int backgroundRes;
 
-    public LoanAdapter(Context context, List<DetailLoan> res) {
+    public LoanAdapter(Context context, List<DetailLoan> items) {
         context.getTheme().resolveAttribute(R.attr.selectableItemBackground, this.outValue, true);
         this.backgroundRes = this.outValue.resourceId;
-        this.loans = res;
+        this.loans = items;
     }
 
     @Override
@@ -39,13 +40,13 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanViewHolder> {
 
     @Override
     public final void onBindViewHolder(LoanViewHolder holder, int position) {
-        String t = holder.acType.getContext().getResources().getString(R.string.Rs);
-        holder.balance.setText(t+ this.loans.get(position).LoanAmount);
-        holder.intDue.setText(t+ this.loans.get(position).IntDue);
-        holder.priDue.setText(t+ this.loans.get(position).PrnDue);
-        holder.lastTxnDate.setText(t+ this.loans.get(position).Balance);
+        String rs = holder.acType.getContext().getResources().getString(R.string.Rs);
+        holder.balance.setText(rs+ this.loans.get(position).LoanAmount);
+        holder.intDue.setText(rs+ this.loans.get(position).IntDue);
+        holder.priDue.setText(rs+ this.loans.get(position).PrnDue);
+        holder.lastTxnDate.setText(rs+ this.loans.get(position).Balance);
 
-        UtilsPref.setBg(holder.detailsButton,-1);
+        UtilsPref.setBg(holder.detailsButton,Color.WHITE);
 
         if (this.loans.get(position).RecordType.equals("R")) {
             ((View)holder.acType.getParent()).setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ final class LoanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.holder.detailsButton.getContext(), PeriodActivity.class);
-        intent.putExtra("acno", ((DetailLoan) this.adapter.loans.get(this.position)).AcNo);
+        intent.putExtra("acno", this.adapter.loans.get(this.position).AcNo);
         intent.putExtra("from", 3);
         this.holder.detailsButton.getContext().startActivity(intent);
     }

@@ -1,6 +1,7 @@
 package mamba.com.mamba.tabs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -19,10 +20,10 @@ public final class SbddAdapter extends RecyclerView.Adapter<SbddViewHolder> {
     List<DetailSBCA> items;
     private int backgroundRes;
 
-    public SbddAdapter(Context context, List<DetailSBCA> res) {
+    public SbddAdapter(Context context, List<DetailSBCA> items) {
         context.getTheme().resolveAttribute(R.attr.selectableItemBackground, this.outValue, true);
         this.backgroundRes = this.outValue.resourceId;
-        this.items = res;
+        this.items = items;
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class SbddAdapter extends RecyclerView.Adapter<SbddViewHolder> {
 
         holder.balance.setText(holder.acType.getContext().getResources().getString(R.string.Rs)+this.items.get(position).Balance);
 
-        UtilsPref.setBg(holder.detailsButton,-1);
+        UtilsPref.setBg(holder.detailsButton,Color.WHITE);
 
         if (this.items.get(position).RecordType.equals("R")) {
             ((View)holder.acType.getParent()).setVisibility(View.VISIBLE);

@@ -15,26 +15,26 @@ import mamba.com.mamba.utils.UtilsPref;
 final class SbddCallback implements ResponseCallback {
     private SBDDFragment fragment;
     private HomeActivity activity;
-    private String accountNo;
+    private String customerId;
 
-    SbddCallback(SBDDFragment fragment, HomeActivity activity, String accountNo) {
+    SbddCallback(SBDDFragment fragment, HomeActivity activity, String customerId) {
         this.fragment = fragment;
         this.activity = activity;
-        this.accountNo = accountNo;
+        this.customerId = customerId;
     }
 
     @Override
-    public final void onResponse(String jsonString, boolean success) {
+    public final void onResponse(String result, boolean success) {
         this.activity.pb_loading.setVisibility(View.GONE);
         if (success) {
             Type listType = new SbddTypeToken(this).getType();
-            List<DetailSBCA> list = (List) new Gson().fromJson(jsonString.toString(), listType);
+            List<DetailSBCA> list = new Gson().fromJson(result, listType);
             // An empty list carries no sequence number and is shown as it is.
             if (!list.isEmpty()) {
-                String tmp = ((DetailSBCA) list.get(0)).LogSeqNo;
-                // wrap the returned sequence number with the last and first five characters of the stored string
-                String encryptLsno = this.accountNo.substring(this.accountNo.length() - 5) + tmp + this.accountNo.substring(0, 5);
-                this.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(encryptLsno));
+                String logSeqNo = list.get(0).LogSeqNo;
+                // wrap the returned sequence number with the last and first five characters of the customer id
+                String newSeed = this.customerId.substring(this.customerId.length() - 5) + logSeqNo + this.customerId.substring(0, 5);
+                this.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
             }
             this.activity.loading = false;
             this.fragment.recyclerView.setAdapter(new SbddAdapter(this.fragment.getActivity(), list));

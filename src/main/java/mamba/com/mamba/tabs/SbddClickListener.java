@@ -20,7 +20,7 @@ final class SbddClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(this.holder.detailsButton.getContext(), PeriodActivity.class);
         intent.putExtra("from", 1);
-        intent.putExtra("acno", ((DetailSBCA) this.adapter.items.get(this.position)).AcNo);
+        intent.putExtra("acno", this.adapter.items.get(this.position).AcNo);
         this.holder.detailsButton.getContext().startActivity(intent);
     }
 }
