@@ -8,19 +8,19 @@ import java.util.List;
 
 final class AcNoMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
-    private List list;
+    private List acNoList;
     private SelectAcCallback parent;
 
-    AcNoMenuItemClickListener(SelectAcCallback parent, List list){
+    AcNoMenuItemClickListener(SelectAcCallback parent, List acNoList){
         this.parent = parent;
-        this.list = list;
+        this.acNoList = acNoList;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem){
         Log.d("log", "" + menuItem.getItemId());
-        parent.activity.edSbAcNo.setText(((DetailAcNo)list.get(menuItem.getItemId())).AcNo);
-        parent.activity.getSBBalance(((DetailAcNo)list.get(menuItem.getItemId())).AcNo);
+        parent.activity.edSbAcNo.setText(((DetailAcNo)acNoList.get(menuItem.getItemId())).AcNo);
+        parent.activity.getSBBalance(((DetailAcNo)acNoList.get(menuItem.getItemId())).AcNo);
         parent.activity.edBalance.setText("");
         return true;
     }

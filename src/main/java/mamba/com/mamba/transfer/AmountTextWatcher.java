@@ -21,15 +21,15 @@ final class AmountTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		float sum=0;
 
-		for (int i=0; i < adapter.loan.amountFields.size(); i++) {
-			String textField = adapter.loan.amountFields.get(i).getText().toString();
-			if (!textField.equals("")) {
-				sum += UtilsPref.amountOf(textField);
+		for (int i=0; i < adapter.activity.amountFields.size(); i++) {
+			String amountText = adapter.activity.amountFields.get(i).getText().toString();
+			if (!amountText.equals("")) {
+				sum += UtilsPref.amountOf(amountText);
 			}
 		}
 
-		adapter.loan.tvTotal.setText("Total Amount : " + sum);
-		adapter.loan.amount=sum;
+		adapter.activity.tvTotal.setText("Total Amount : " + sum);
+		adapter.activity.amount=sum;
 	}
 
 	@Override

@@ -150,8 +150,8 @@ public class BSNLBillActivity extends TimeoutActivity {
         UtilsPref.setBg(btCancel,Color.rgb(246, 63, 63));
         UtilsPref.setBg(btPay,Color.rgb(2, 175, 59));
         tvBankName.setText(" BSNL Land Line Bill");
-        Bitmap bchrImg = prefs.GetImage(UtilsPref.BankLogo);
-        ivBankLogo.setImageBitmap(bchrImg);
+        Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
+        ivBankLogo.setImageBitmap(logo);
 
         // getExtras() must not be null: the activity has to be started with "AcNo" and "Balance"
         // extras. Balance is kept as text for the comparison in PayBill.
@@ -164,14 +164,14 @@ public class BSNLBillActivity extends TimeoutActivity {
         UtilsPref.changeFonts(vg, this);
         // The progress bar is shown before the defaults request is sent.
         pbLoading.setVisibility(View.VISIBLE);
-        RequestParams rp = new RequestParams();
-        rp.put("RequestID", "BSNLBillLoadDefaults");
-        rp.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
-        rp.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
+        RequestParams params = new RequestParams();
+        params.put("RequestID", "BSNLBillLoadDefaults");
+        params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
 
         // Posts to the CBS URL stored in preferences. The reply is handled asynchronously by
         // BSNLBillResponseHandler, which receives this activity.
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), rp, new BSNLBillResponseHandler(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new BSNLBillResponseHandler(this));
 
     }
 }

@@ -29,12 +29,12 @@ final class BSNLBillResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(final String response, final boolean status) {
+    public final void onResponse(final String result, final boolean success) {
         // The spinner is hidden on failure too, and a failed reply leaves the fields unchanged.
         activity.pbLoading.setVisibility(View.GONE);
-        if (status) {
+        if (success) {
             Type type = new BSNLBillTypeToken(this).getType();
-            List<DetailBSNLBill> detailsBSNLBill = new Gson().fromJson(response.toString(), type);
+            List<DetailBSNLBill> detailsBSNLBill = new Gson().fromJson(result, type);
             // Only the first entry is read, so the reply must hold at least one entry.
             activity.edPhoneNo.setText(detailsBSNLBill.get(0).PhoneNo);
             activity.edSTDCode.setText(detailsBSNLBill.get(0).STDCode);

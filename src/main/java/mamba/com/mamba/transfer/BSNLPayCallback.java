@@ -24,11 +24,11 @@ final class BSNLPayCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status) {
+    public final void onResponse(String result, boolean success) {
         parent.activity.pbLoading.setVisibility(View.GONE);
-        if (!status) {
+        if (!success) {
             parent.activity.requestPending = false;
-            if (string == "TimeOut") {
+            if (result == "TimeOut") {
 
                 AlertDialog alertDialog = new AlertDialog.Builder(parent.activity).create();
                 alertDialog.setTitle("Payment Status");
@@ -39,15 +39,15 @@ final class BSNLPayCallback implements ResponseCallback {
 
                 UtilsPref.LogSeqRegenerate(parent.activity.getApplicationContext());
             } else {
-                UtilsPref.toToast(parent.activity.getApplicationContext(), string);
+                UtilsPref.toToast(parent.activity.getApplicationContext(), result);
             }
         } else {
             Type type = new BSNLPayTransactionType(this).getType();
-            List<DetailTransaction> transactionList = new Gson().fromJson(string.toString(), type);
+            List<DetailTransaction> transactionList = new Gson().fromJson(result, type);
             UtilsPref.toToast(parent.activity.getApplicationContext(), transactionList.get(0).Message);
             // next login sequence number is derived from the customer id and the returned sequence
-            String s = customerId.substring(customerId.length() - 5) + transactionList.get(0).LogSeqNo + customerId.substring(0, 5);
-            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            String key = customerId.substring(customerId.length() - 5) + transactionList.get(0).LogSeqNo + customerId.substring(0, 5);
+            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(key));
             parent.activity.requestPending = false;
 
             if (transactionList.get(0).RC == 0)

@@ -22,18 +22,18 @@ final class BalanceCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status){
+    public final void onResponse(String result, boolean success){
         activity.pbLoading.setVisibility(View.GONE);
-        if (!status) {
+        if (!success) {
             activity.requestPending = false;
         } else {
             Type type = new BalanceListType(this).getType();
-            List<DetailBalance> balanceList = new Gson().fromJson(string.toString(), type);
+            List<DetailBalance> balanceList = new Gson().fromJson(result, type);
             activity.edBalance.setText(balanceList.get(0).Balance);
             String seqNo = balanceList.get(0).LogSeqNo;
             // next login sequence number is derived from the customer id and the returned sequence
-            String s = seqBase.substring(seqBase.length() - 5) + seqNo + seqBase.substring(0, 5);
-            activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            String key = seqBase.substring(seqBase.length() - 5) + seqNo + seqBase.substring(0, 5);
+            activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(key));
 
             activity.requestPending = false;
         }

@@ -154,14 +154,14 @@ public class FDInterestActivity extends TimeoutActivity {
         ivBankLogo.setImageBitmap(bitmap);
         // Call and set the interest details of the user
         pbLoading.setVisibility(View.VISIBLE);
-        RequestParams rp = new RequestParams();
-        rp.put("RequestID", "GetFDIntDue");
-        rp.put("LoginSeqNo",prefs.getData(UtilsPref.Lsno));
-        rp.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
+        RequestParams params = new RequestParams();
+        params.put("RequestID", "GetFDIntDue");
+        params.put("LoginSeqNo",prefs.getData(UtilsPref.Lsno));
+        params.put("CustomerID",  prefs.getData(UtilsPref.CustomerID));
 
         // The reply is handled asynchronously by FDInterestLoadCallback, which receives this
         // activity.
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), rp, new FDInterestLoadCallback(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new FDInterestLoadCallback(this));
 
     }
 }

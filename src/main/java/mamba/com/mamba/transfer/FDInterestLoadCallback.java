@@ -17,11 +17,11 @@ final class FDInterestLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status){
+    public final void onResponse(String result, boolean success){
         activity.pbLoading.setVisibility(View.GONE);
-        if (status) {
+        if (success) {
             Type type = new FDIntListType(this).getType();
-            activity.fdList = new Gson().fromJson(string.toString(), type);
+            activity.fdList = new Gson().fromJson(result, type);
             for (int i=0; i<activity.fdList.size(); i++)
                 activity.checkedItems.add(false);
 

@@ -127,7 +127,7 @@ public class KSEBBillActivity extends TimeoutActivity {
 		final Dialog dialog=new Dialog(this);
 		// No title and a transparent window, so only the proceed_cancel_dialog layout is visible.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.setContentView(R.layout.proceed_cancel_dialog);
 		Button bt_proceed=(Button)dialog.findViewById(R.id.btProceed);
@@ -184,8 +184,8 @@ public class KSEBBillActivity extends TimeoutActivity {
         UtilsPref.setBg(btCancel, Color.rgb(246, 63, 63));
         UtilsPref.setBg(btPay, Color.rgb(2, 175, 59));
         tvBankName.setText(" KSEB Bill");
-        Bitmap b = prefs.GetImage(UtilsPref.BankLogo);
-        ivBankLogo.setImageBitmap(b);
+        Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
+        ivBankLogo.setImageBitmap(logo);
 
         // Requires the AcNo and Balance extras. The balance is kept as text and parsed only when
         // paying.

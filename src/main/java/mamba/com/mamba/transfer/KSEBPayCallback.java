@@ -21,17 +21,17 @@ final class KSEBPayCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status) {
+    public final void onResponse(String result, boolean success) {
         parent.activity.pbLoading.setVisibility(View.GONE);
-        if (!status) {
+        if (!success) {
             parent.activity.paymentInProgress = false;
         } else {
             Type type = new KSEBPayTransactionType(this).getType();
-            List<DetailTransaction> transactionList = new Gson().fromJson(string.toString(), type);
+            List<DetailTransaction> transactionList = new Gson().fromJson(result, type);
             UtilsPref.toToast(parent.activity.getApplicationContext(), transactionList.get(0).Message);
             // next login sequence number is derived from the customer id and the returned sequence
-            String s = seqBase.substring(seqBase.length() - 5) + transactionList.get(0).LogSeqNo + seqBase.substring(0, 5);
-            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            String key = seqBase.substring(seqBase.length() - 5) + transactionList.get(0).LogSeqNo + seqBase.substring(0, 5);
+            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(key));
             parent.activity.paymentInProgress = false;
             if (transactionList.get(0).RC == 0)
                 parent.activity.finish();

@@ -18,12 +18,12 @@ final class KSEBSectionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status){
+    public final void onResponse(String result, boolean success){
         activity.pbLoading.setVisibility(View.GONE);
-        if (status) {
+        if (success) {
 
             Type type = new KSEBBillListType(this).getType();
-            final List<DetailKSEBBill> billList = new Gson().fromJson(string.toString(), type);
+            final List<DetailKSEBBill> billList = new Gson().fromJson(result, type);
 
             activity.edSection.setText(billList.get(0).SectionName);
             activity.edConsumerNo.setText(billList.get(0).ConsumerNo);

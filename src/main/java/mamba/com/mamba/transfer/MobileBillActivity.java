@@ -103,7 +103,7 @@ public class MobileBillActivity extends TimeoutActivity {
 		final Dialog dialog=new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// No title and a transparent window, so only the dialog layout shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.setContentView(R.layout.proceed_cancel_dialog);
 		Button bt_proceed=(Button)dialog.findViewById(R.id.btProceed);
@@ -143,8 +143,8 @@ public class MobileBillActivity extends TimeoutActivity {
         UtilsPref.setBg(bt_cancel, Color.rgb(246, 63, 63));
         UtilsPref.setBg(bt_pay, Color.rgb(2, 175, 59));
         tvBankName.setText(" Mobile/Data Card Bill");
-        Bitmap b = prefs.GetImage(UtilsPref.BankLogo);
-        ivBankLogo.setImageBitmap(b);
+        Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
+        ivBankLogo.setImageBitmap(logo);
 
         // Requires the AcNo and Balance extras. The balance stays text until PayBill parses it.
         accountNo =  getIntent().getExtras().getString("AcNo");

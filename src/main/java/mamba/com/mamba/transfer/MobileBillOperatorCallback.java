@@ -19,11 +19,11 @@ final class MobileBillOperatorCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status){
+    public final void onResponse(String result, boolean success){
         activity.pbLoading.setVisibility(View.GONE);
-        if (status){
+        if (success){
             Type type = new MobileOperatorListType(this).getType();
-            List<DetailOperator> operatorList = new Gson().fromJson(string.toString(), type);
+            List<DetailOperator> operatorList = new Gson().fromJson(result, type);
             activity.operatorMenu = new PopupMenu(activity, activity.edOperator);
             activity.operatorMenu.setOnMenuItemClickListener(new MobileOperatorItemClickListener(this, operatorList));
             for (int i = 0; i < operatorList.size(); i++) {

@@ -26,7 +26,7 @@ final class MobileNickNameCallback implements ResponseCallback {
 		activity.pbLoading.setVisibility(View.GONE);
 		if (success) {
 			Type listType = new MobileNickNameTypeToken(this).getType();
-			List<DetailNickNames> nickNameList = new Gson().fromJson(result.toString(), listType);
+			List<DetailNickNames> nickNameList = new Gson().fromJson(result, listType);
 			
 			// Every successful response replaces any earlier menu with a new one.
 			activity.nickNameMenu = new PopupMenu(activity, activity.edNickName);

@@ -26,7 +26,7 @@ final class MobileOperatorCallback implements ResponseCallback {
 		activity.pbLoading.setVisibility(View.GONE);
 		if (success) {
 			Type listType = new MobileOperatorTypeToken(this).getType();
-			List<DetailOperator> operatorList = new Gson().fromJson(result.toString(), listType);
+			List<DetailOperator> operatorList = new Gson().fromJson(result, listType);
 			
 			// Each item id is its list index, which MobileOperatorMenuClickListener uses to look
 			// the operator up again.

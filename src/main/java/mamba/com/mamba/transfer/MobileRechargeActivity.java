@@ -216,10 +216,10 @@ public class MobileRechargeActivity extends TimeoutActivity {
         rechargeType=getIntent().getExtras().getString("RechargeType");
         Resources resources=tvAcNo.getContext().getResources();
 
-        String Rs=resources.getString(R.string.Rs);
+        String rs=resources.getString(R.string.Rs);
         // Balance is kept as the received string and parsed again at each Recharge check.
         balance=getIntent().getExtras().getString("Balance");
-        tvAcNo.setText("SB "+acNo+"    "+Rs+getIntent().getExtras().getString("Balance"));
+        tvAcNo.setText("SB "+acNo+"    "+rs+getIntent().getExtras().getString("Balance"));
 
         // Fonts are applied to the view group two levels above tvAcNo, so this relies on that
         // layout nesting.
@@ -254,14 +254,14 @@ public class MobileRechargeActivity extends TimeoutActivity {
         ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new MobileNickNameCallback(this));
 
         pbLoading.setVisibility(View.VISIBLE);
-        RequestParams params1 = new RequestParams();
-        params1.put("RequestID", "GetOperators");
-        params1.put("ServiceType", rechargeType);
-        params1.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
-        params1.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
+        RequestParams operatorParams = new RequestParams();
+        operatorParams.put("RequestID", "GetOperators");
+        operatorParams.put("ServiceType", rechargeType);
+        operatorParams.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
+        operatorParams.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
 
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params1, new MobileOperatorCallback(this));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), operatorParams, new MobileOperatorCallback(this));
 
 
     }

@@ -35,7 +35,7 @@ final class MobileRechargeResponseCallback implements ResponseCallback {
 	    	  AlertDialog timeoutdialog = new AlertDialog.Builder(parent.activity).create();
 	          timeoutdialog.setTitle("Recharge Status");
 	          timeoutdialog.setMessage("As the Operator Server is busy, Recharge process may take some time. Please check the recharge status in your Message InBox after some time.");
-	          timeoutdialog.setButton(-3, "OK", new TimeOutDialogClickListener(this));
+	          timeoutdialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new TimeOutDialogClickListener(this));
 	          timeoutdialog.show();
 	          // No LogSeqNo arrives with a timeout, so the stored sequence is regenerated locally.
 	          UtilsPref.LogSeqRegenerate(parent.activity.getApplicationContext());
@@ -46,19 +46,19 @@ final class MobileRechargeResponseCallback implements ResponseCallback {
 	    else
 	    {
 	      Type listType = new MobileRechargeResultTypeToken(this).getType();
-	      List<DetailTransaction> transactions = new Gson().fromJson(result.toString(), listType);
+	      List<DetailTransaction> transactions = new Gson().fromJson(result, listType);
 	      UtilsPref.toToast(parent.activity.getApplicationContext(), transactions.get(0).Message);
 	      
 	      // next login sequence number is derived from the customer ID and the returned LogSeqNo
-	      String lgSeq = (transactions.get(0)).LogSeqNo;
+	      String seqNo = transactions.get(0).LogSeqNo;
 	      // customerId needs at least five characters. Example: "1234567890" with LogSeqNo "42"
 	      // gives "67890" + "42" + "12345" = "678904212345", which is then hashed to SHA-1 hex.
-	      String key =  customerId.substring(customerId.length() - 5) + lgSeq + customerId.substring(0, 5);
+	      String key =  customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
 		  String encodedKey = ChangePinHandler.sha1Hex(key);
 		  parent.activity.prefs.SaveData(UtilsPref.Lsno, encodedKey);
 	      parent.activity.requestPending =false;
 	      // Only RC 0 closes the screen. Any other code leaves the form open after the toast.
-	      if ((transactions.get(0)).RC == 0) {
+	      if (transactions.get(0).RC == 0) {
 	    	  parent.activity.finish();
 	      }
 	    }

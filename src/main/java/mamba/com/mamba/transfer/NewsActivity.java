@@ -72,8 +72,6 @@ public class NewsActivity extends TimeoutActivity {
         ButterKnife.bind(this);
 
         prefs=new AppPrefes(this,"mamba");
-
-        prefs=new AppPrefes(this,"mamba");
         tv_bank_name.setText(" News");
         Bitmap bitmap=prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(bitmap);
@@ -81,10 +79,10 @@ public class NewsActivity extends TimeoutActivity {
         // Fonts are applied two levels above tv_bank_name, so this relies on that layout nesting.
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(),this);
 
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.setStackFromEnd(true);
-        rv.setLayoutManager(llm);
-        rv.addOnScrollListener(new NewsFirstItemListener(this,llm));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        rv.setLayoutManager(layoutManager);
+        rv.addOnScrollListener(new NewsFirstItemListener(this,layoutManager));
 
         // The NewsLast request fetches the initial items. loadPreviousNews can only run once the
         // list holds at least one.

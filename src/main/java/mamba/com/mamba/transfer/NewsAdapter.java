@@ -44,7 +44,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 		// With attachToRoot false, the row gets the parent's layout params without being added to
 		// it.

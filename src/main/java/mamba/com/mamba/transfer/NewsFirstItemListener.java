@@ -15,8 +15,8 @@ final class NewsFirstItemListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-		// loads newer news once the list is back at its first item
-		if (activity.isFirstLoad == true) {
+		// loads older news once the list is back at its first item
+		if (activity.isFirstLoad) {
 			if (layoutManager.findFirstVisibleItemPosition() == 0) {
 				// Cleared before loadPreviousNews, so only one request runs until NewsRefreshCallback
 				// sets it again.

@@ -23,7 +23,7 @@ final class NewsLoadCallback implements ResponseCallback {
 			Type listType = new NewsTypeToken(this).getType();
 			// The adapter gets this same list object, so later additions to activity.newsList are
 			// what the adapter reads.
-			activity.newsList = new Gson().fromJson(result.toString(), listType);
+			activity.newsList = new Gson().fromJson(result, listType);
 			activity.newsAdapter = new NewsAdapter(activity, activity.newsList);
 			activity.rv.setAdapter(activity.newsAdapter);
 		}

@@ -23,15 +23,15 @@ final class NewsRefreshCallback implements ResponseCallback {
 		activity.pb_loading.setVisibility(View.GONE);
 		if (success) {
 			Type listType = new NewsRefreshTypeToken(this).getType();
-			final List<DetailNews> list_session = new Gson().fromJson(result.toString(), listType);
+			final List<DetailNews> olderNews = new Gson().fromJson(result, listType);
 
-			// activity.newsList must already be loaded by NewsLoadCallback. Newer items go to the
+			// activity.newsList must already be loaded by NewsLoadCallback. Older items go to the
 			// front.
 			Log.v("...", "list_session !" + activity.newsList.size());
-			activity.newsList.addAll(0, list_session);
-			activity.newsAdapter.notifyItemRangeInserted(0, list_session.size());
+			activity.newsList.addAll(0, olderNews);
+			activity.newsAdapter.notifyItemRangeInserted(0, olderNews.size());
 			// Refresh is re-armed unless the first returned NewsID is "0" or nothing came.
-			if (!list_session.isEmpty() && !list_session.get(0).NewsID.equals("0")) {
+			if (!olderNews.isEmpty() && !olderNews.get(0).NewsID.equals("0")) {
 				activity.isFirstLoad = true;
 			}
 		} else {

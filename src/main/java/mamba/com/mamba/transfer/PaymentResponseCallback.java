@@ -25,28 +25,28 @@ final class PaymentResponseCallback implements ResponseCallback {
     /**
      * Value whose ends wrap the new log sequence number before it is hashed.
      */
-    private String seq;
+    private String customerId;
 
     /**
      * Creates the callback.
      *
-     * @param own listener that started the request.
-     * @param code value used to build the stored log sequence number.
+     * @param owner listener that started the request.
+     * @param customerId value used to build the stored log sequence number.
      */
-    PaymentResponseCallback(final BillPayClickListener own,
-                            final String code) {
-        owner = own;
-        seq = code;
+    PaymentResponseCallback(final BillPayClickListener owner,
+                            final String customerId) {
+        this.owner = owner;
+        this.customerId = customerId;
     }
 
     @Override
-    public final void onResponse(final String response, final boolean status) {
+    public final void onResponse(final String result, final boolean success) {
         // Hidden before either branch, so the spinner never stays up after a reply.
         owner.activity.pbLoading.setVisibility(View.GONE);
-        if (!status) {
+        if (!success) {
             // Cleared on any failure so the user can start another payment.
             owner.activity.paymentInProgress = false;
-            if (response == "TimeOut") {
+            if (result == "TimeOut") {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.activity);
                 AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.setTitle("Payment Status");
@@ -61,20 +61,20 @@ final class PaymentResponseCallback implements ResponseCallback {
                 // from a reply.
                 UtilsPref.LogSeqRegenerate(owner.activity.getApplicationContext());
             } else {
-                UtilsPref.toToast(owner.activity.getApplicationContext(), response);
+                UtilsPref.toToast(owner.activity.getApplicationContext(), result);
             }
         } else {
             Type type = new TransactionListTypeToken(this).getType();
             List<DetailTransaction> detailTransactions =
-                    new Gson().fromJson(response.toString(), type);
+                    new Gson().fromJson(result, type);
             UtilsPref.toToast(owner.activity.getApplicationContext(),
                     detailTransactions.get(0).Message);
-            String Lsno = detailTransactions.get(0).LogSeqNo;
-            // seq must be at least five characters long. With seq "ABCDEFGHIJ" and LogSeqNo "123",
-            // the result is "FGHIJ" + "123" + "ABCDE" = "FGHIJ123ABCDE", and its SHA-1 hex is what
-            // gets stored.
-            Lsno = seq.substring(seq.length() - 5) + Lsno + seq.substring(0, 5);
-            owner.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(Lsno));
+            String seqNo = detailTransactions.get(0).LogSeqNo;
+            // customerId must be at least five characters long. With customerId "ABCDEFGHIJ" and
+            // LogSeqNo "123", the result is "FGHIJ" + "123" + "ABCDE" = "FGHIJ123ABCDE", and its SHA-1
+            // hex is what gets stored.
+            seqNo = customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
+            owner.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(seqNo));
             owner.activity.paymentInProgress = false;
             // Only RC 0 closes the screen. Any other code shows the message and leaves the screen
             // open.

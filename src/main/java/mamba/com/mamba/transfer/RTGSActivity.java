@@ -72,7 +72,7 @@ public class RTGSActivity extends TimeoutActivity {
     boolean requestPending;
 
     // Asks the user to confirm the transfer details before it is sent
-    void showConfirmDialog(String ifsc, String benAcNo, String bName, String amount){
+    void showConfirmDialog(String ifsc, String benAcNo, String benName, String amount){
         final Dialog dialog = new Dialog(this);
         // Must precede setContentView, since Android refuses window features once content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -90,7 +90,7 @@ public class RTGSActivity extends TimeoutActivity {
                 +System.getProperty("line.separator")+"Branch : "+branchName+System.getProperty("line.separator")
                 +"Beneficiary A/c : "+benAcNo+System.getProperty("line.separator")+"Amount : "+amount);
 
-        btProceed.setOnClickListener(new RTGSTransferClickListener(this,ifsc,benAcNo,bName,amount,dialog));
+        btProceed.setOnClickListener(new RTGSTransferClickListener(this,ifsc,benAcNo,benName,amount,dialog));
         btCancel.setOnClickListener(new RTGSCancelListener(this,dialog));
         dialog.show();
     }
@@ -128,8 +128,8 @@ public class RTGSActivity extends TimeoutActivity {
                     UtilsPref.toToast(getApplicationContext(), "Please Enter Beneficiary A/c Number");
                     edBenAcNo.requestFocus();
                 } else {
-                    final String bName = edBName.getText().toString();
-                    if (bName.equals("")) {
+                    final String benName = edBName.getText().toString();
+                    if (benName.equals("")) {
                         UtilsPref.toToast(getApplicationContext(), "Please Enter Beneficiary Name");
                         edBName.requestFocus();
                     } else {
@@ -151,15 +151,15 @@ public class RTGSActivity extends TimeoutActivity {
                                 requestPending = true;
                                 pbLoading.setVisibility(View.VISIBLE);
                                 RequestParams params = new RequestParams();
-                                String CustomerID = prefs.getData(UtilsPref.CustomerID);
+                                String customerId = prefs.getData(UtilsPref.CustomerID);
 
                                 params.put("RequestID", "RTGSBank");
                                 params.put("IFSCCode", ifsc);
-                                params.put("CustomerID", CustomerID);
+                                params.put("CustomerID", customerId);
                                 params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
 
 
-                                ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new RTGSIfscCallback(this,ifsc,benAcNo,bName,amount));
+                                ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new RTGSIfscCallback(this,ifsc,benAcNo,benName,amount));
                             }
                         }
                     }
@@ -195,9 +195,9 @@ public class RTGSActivity extends TimeoutActivity {
         acNo=getIntent().getExtras().getString("AcNo");
         Resources resources=tvAcNo.getContext().getResources();
 
-        String Rs=resources.getString(R.string.Rs);
+        String rs=resources.getString(R.string.Rs);
         balance=getIntent().getExtras().getString("Balance");
-        tvAcNo.setText("SB "+acNo+"    "+Rs+getIntent().getExtras().getString("Balance"));
+        tvAcNo.setText("SB "+acNo+"    "+rs+getIntent().getExtras().getString("Balance"));
 
         // Fonts are applied two levels above tvAcNo, so this relies on that layout nesting.
         UtilsPref.changeFonts((ViewGroup) tvAcNo.getParent().getParent(),this);

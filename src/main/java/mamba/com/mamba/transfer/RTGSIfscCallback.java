@@ -36,7 +36,7 @@ final class RTGSIfscCallback implements ResponseCallback {
 		if (success) {
 			//JSON parsing
 			Type listType = new RTGSIfscTypeToken(this).getType();
-			List<DetailRTGSBank> bankList = new Gson().fromJson(result.toString(), listType);
+			List<DetailRTGSBank> bankList = new Gson().fromJson(result, listType);
 			
 			activity.bankName = bankList.get(0).Bank;
 			activity.branchName = bankList.get(0).Branch;

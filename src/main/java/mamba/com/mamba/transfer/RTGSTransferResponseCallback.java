@@ -31,20 +31,20 @@ final class RTGSTransferResponseCallback implements ResponseCallback {
 			parent.activity.requestPending = false;
 		} else {
 			Type listType = new RTGSTransactionTypeToken(this).getType();
-			List<DetailTransaction> transactions = new Gson().fromJson(result.toString(), listType);
+			List<DetailTransaction> transactions = new Gson().fromJson(result, listType);
 			
 			UtilsPref.toToast(parent.activity.getApplicationContext(), transactions.get(0).Message);
 			
 			// next login sequence number is derived from the customer ID and the returned LogSeqNo
-			String lgSeq = (transactions.get(0)).LogSeqNo;
+			String seqNo = transactions.get(0).LogSeqNo;
 			// Needs a customerId of at least five characters. "1234567890" with LogSeqNo "42"
 			// becomes "678904212345" before hashing.
-			String key =  customerId.substring(customerId.length() - 5) + lgSeq + customerId.substring(0, 5);
+			String key =  customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
 			String encodedKey = ChangePinHandler.sha1Hex(key);
 			parent.activity.prefs.SaveData(UtilsPref.Lsno, encodedKey);
 			parent.activity.requestPending = false;
 			// The screen closes only when RC is 0.
-			if ((transactions.get(0)).RC == 0) {
+			if (transactions.get(0).RC == 0) {
 				parent.activity.finish();
 			}
 		}

@@ -17,7 +17,7 @@ public class SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder extends Recycle
         @Bind(R.id.tv_txn_type) TextView tvTxnType;
         @Bind(R.id.tv_amount)   TextView tvAmount;
         @Bind(R.id.ed_amount)   EditText ed_amount;
-public SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder(SBtoLoan$SimpleStringRecyclerViewAdapter mcontext, View view) {
+public SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder(SBtoLoan$SimpleStringRecyclerViewAdapter adapter, View view) {
         super(view);
         // Binding here fills the three fields before the adapter touches them.
         ButterKnife.bind(this,view);

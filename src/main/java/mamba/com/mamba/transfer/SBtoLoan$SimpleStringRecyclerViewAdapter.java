@@ -16,13 +16,13 @@ import mamba.com.mamba.R;
  * registered in its amountFields.
  */
 public final class SBtoLoan$SimpleStringRecyclerViewAdapter extends RecyclerView.Adapter {
-        final SBtoLoan loan;
+        final SBtoLoan activity;
 private final TypedValue typedValue = new TypedValue();
 private int backgroundResId;
 private List<DetailLoanInt> loans;
-public SBtoLoan$SimpleStringRecyclerViewAdapter(SBtoLoan mcontext,Context context,List loans) {
+public SBtoLoan$SimpleStringRecyclerViewAdapter(SBtoLoan activity,Context context,List loans) {
         super();
-        loan = mcontext;
+        this.activity = activity;
         // The theme's selectableItemBackground is resolved once, and every row reuses the same
         // resource id.
         context.getTheme().resolveAttribute(R.attr.selectableItemBackground,typedValue,true);
@@ -42,14 +42,14 @@ public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vi
         return new SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder(this,view);
         }
 @Override
-public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int p) {
-        // Row p shows loan p. The check below keeps amountFields in the same order, which Transfer
+public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // Row i shows loan i. The check below keeps amountFields in the same order, which Transfer
         // relies on when it pairs field i with loan i.
-        SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder holder = (SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder)viewholder;
-        holder.tvTxnType.setText(loans.get(p).LoanNo);
-        holder.tvAmount.setText(""+loans.get(p).DueAmount);
+        SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder holder = (SBtoLoan$SimpleStringRecyclerViewAdapter$ViewHolder)viewHolder;
+        holder.tvTxnType.setText(loans.get(position).LoanNo);
+        holder.tvAmount.setText(""+loans.get(position).DueAmount);
     //Add the edittext to amount fields only once during first listing
-        if (loan.amountFields.size()<=p)                    loan.amountFields.add(holder.ed_amount);
+        if (activity.amountFields.size()<=position)                    activity.amountFields.add(holder.ed_amount);
         holder.ed_amount.addTextChangedListener(new AmountTextWatcher(this));
         }
         }

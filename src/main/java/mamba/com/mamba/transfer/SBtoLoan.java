@@ -71,10 +71,10 @@ public class SBtoLoan extends TimeoutActivity{
         else {
             loanDetails = null;
             for (int i=0;i<amountFields.size();i++)            {
-                String amount = amountFields.get(i).getText().toString();
+                String amountText = amountFields.get(i).getText().toString();
                 // Blank rows are skipped, so only loans with an amount typed in are sent.
-                if (amount.equals(""))                continue;
-                float loanAmount = UtilsPref.amountOf(amount);
+                if (amountText.equals(""))                continue;
+                float loanAmount = UtilsPref.amountOf(amountText);
                 // A single row over its MaxAmount stops the whole transfer before the dialog
                 // opens, so no partial list is ever used.
                 if (loanAmount > loanList.get(i).MaxAmount)                {
@@ -119,8 +119,8 @@ public class SBtoLoan extends TimeoutActivity{
         UtilsPref.changeFonts((ViewGroup)tvBankName.getParent().getParent(),this);
         acNo    = getIntent().getExtras().getString("AcNo");
         balance = getIntent().getExtras().getString("Balance");
-        String uniStr = tvAcNo.getContext().getResources().getString(R.string.Rs);
-        tvAcNo.setText("SB " + acNo + "    " + uniStr + getIntent().getExtras().getString("Balance"));
+        String rs = tvAcNo.getContext().getResources().getString(R.string.Rs);
+        tvAcNo.setText("SB " + acNo + "    " + rs + getIntent().getExtras().getString("Balance"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(layoutManager);
         amount = 0;

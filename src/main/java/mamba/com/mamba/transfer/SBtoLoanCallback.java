@@ -22,7 +22,7 @@ final class SBtoLoanCallback implements ResponseCallback {
 			Type listType = new LoanIntTypeToken(this).getType();
 			// The list is stored on the activity before the adapter is built over it. Each
 			// successful response replaces the earlier list.
-			activity.loanList = new Gson().fromJson(result.toString(), listType);
+			activity.loanList = new Gson().fromJson(result, listType);
 			
 			SBtoLoan$SimpleStringRecyclerViewAdapter adapter = new SBtoLoan$SimpleStringRecyclerViewAdapter(activity, activity, activity.loanList);
 			activity.recyclerview.setAdapter(adapter);

@@ -31,18 +31,18 @@ final class SBtoLoanResponseCallback implements ResponseCallback {
 			parent.activity.transferInProgress =false;
 		} else {
 			Type listType = new SBtoLoanTransactionTypeToken(this).getType();
-			List<DetailTransaction> transactions = new Gson().fromJson(result.toString(), listType);
+			List<DetailTransaction> transactions = new Gson().fromJson(result, listType);
 			UtilsPref.toToast(parent.activity.getApplicationContext(), transactions.get(0).Message);
 			
 			// next login sequence number is derived from the customer ID and the returned LogSeqNo
-			String lgSeq = (transactions.get(0)).LogSeqNo;
+			String seqNo = transactions.get(0).LogSeqNo;
 		    // customerId must have at least five characters. "1234567890" and LogSeqNo "42" give
 		    // "678904212345", whose SHA-1 hex becomes the next LoginSeqNo.
-		    String key =  customerId.substring(customerId.length() - 5) + lgSeq + customerId.substring(0, 5);
+		    String key =  customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
 		    String encodedKey = ChangePinHandler.sha1Hex(key);
 		    parent.activity.prefs.SaveData(UtilsPref.Lsno, encodedKey);
 			parent.activity.transferInProgress =false;
-			if ((transactions.get(0)).RC == 0) {
+			if (transactions.get(0).RC == 0) {
 				parent.activity.finish();
 			}
 		}

@@ -147,9 +147,9 @@ public class SBtoSBActivity extends TimeoutActivity {
         // The starting intent must carry AcNo and Balance. Balance is kept as text and parsed when
         // Transfer is tapped.
         fromAcNo    = getIntent().getExtras().getString("AcNo");
-        String strUni = tvAcNo.getContext().getResources().getString(R.string.Rs);
+        String rs = tvAcNo.getContext().getResources().getString(R.string.Rs);
         balance     = getIntent().getExtras().getString("Balance");
-        tvAcNo.setText("From " + fromAcNo + "    " +strUni+ getIntent().getExtras().getString("Balance")) ;
+        tvAcNo.setText("From " + fromAcNo + "    " +rs+ getIntent().getExtras().getString("Balance")) ;
         UtilsPref.changeFonts((ViewGroup)tvAcNo.getParent().getParent(),this);
         // The spinner is shown while GetSBAcs runs, and the reply goes to SBtoSBOwnAcNoCallback.
         pbLoading.setVisibility(View.VISIBLE);

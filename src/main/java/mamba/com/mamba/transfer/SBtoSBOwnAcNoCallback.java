@@ -21,15 +21,15 @@ final class SBtoSBOwnAcNoCallback implements ResponseCallback {
 		activity.pbLoading.setVisibility(View.GONE);
 		if (success) {
 			Type listType = new AcNoTypeToken(this).getType();
-			List<DetailAcNo> acNoList = new Gson().fromJson(result.toString(), listType);
+			List<DetailAcNo> acNoList = new Gson().fromJson(result, listType);
 			
 			activity.accountMenu = new PopupMenu(activity, activity.edToAcNoOwn);
 			activity.accountMenu.setOnMenuItemClickListener(new AcNoMenuClickListener(this, acNoList));
 			for (int i = 0; i < acNoList.size(); i++) {
 				// The source account is left out of the menu. Ids keep the original list index, so
 				// they can skip numbers and still map back into acNoList.
-				if(!((DetailAcNo)acNoList.get(i)).AcNo.equals(activity.fromAcNo)) {
-					activity.accountMenu.getMenu().add(0, i, 0, ((DetailAcNo)acNoList.get(i)).AcNo);
+				if(!acNoList.get(i).AcNo.equals(activity.fromAcNo)) {
+					activity.accountMenu.getMenu().add(0, i, 0, acNoList.get(i).AcNo);
 				}
 			}
 		}

@@ -21,18 +21,18 @@ final class SBtoSBTransferCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status){
+    public final void onResponse(String result, boolean success){
         parent.activity.pbLoading.setVisibility(View.GONE);
-        if (!status) {
+        if (!success) {
             parent.activity.transferInProgress = false;
         } else {
             Type type = new SBtoSBTransactionType(this).getType();
-            List<DetailTransaction> transactionList = new Gson().fromJson(string.toString(), type);
+            List<DetailTransaction> transactionList = new Gson().fromJson(result, type);
             UtilsPref.toToast(parent.activity.getApplicationContext(), transactionList.get(0).Message);
             String seqNo = transactionList.get(0).LogSeqNo;
             // next login sequence number is derived from the customer id and the returned sequence
-            String s = customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
-            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(s));
+            String key = customerId.substring(customerId.length() - 5) + seqNo + customerId.substring(0, 5);
+            parent.activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(key));
 
             parent.activity.transferInProgress = false;
             if (transactionList.get(0).RC == 0)

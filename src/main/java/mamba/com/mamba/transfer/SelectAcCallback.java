@@ -19,13 +19,13 @@ final class SelectAcCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String string, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pbLoading.setVisibility(View.GONE);
-        if (!status) {
+        if (!success) {
             activity.requestPending = false;
         } else {
             Type type = new AcNoListType(this).getType();
-            List<DetailAcNo> list = new Gson().fromJson(string.toString(), type);
+            List<DetailAcNo> list = new Gson().fromJson(result, type);
             activity.accountMenu = new PopupMenu(activity, activity.edSbAcNo);
             activity.accountMenu.setOnMenuItemClickListener(new AcNoMenuItemClickListener(this, list));
             for (int i = 0; i < list.size(); i++)

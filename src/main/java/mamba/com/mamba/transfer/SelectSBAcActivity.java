@@ -53,7 +53,7 @@ public class SelectSBAcActivity extends TimeoutActivity {
      * True from the moment a request is posted. While it is set, back, Cancel and Continue are
      * refused with a toast.
      */
-    Boolean requestPending=false;
+    boolean requestPending=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class SelectSBAcActivity extends TimeoutActivity {
                 UtilsPref.toToast(getApplicationContext(), "Please Choose SB A/c");
             } else {
                 String bal = edBalance.getText().toString();
-                String _from = "";
+                String rechargeType = "";
                 // Only the exact strings "" and "0" are rejected; any other text is passed on
                 // unchanged as the balance.
                 if (bal.equals("") || bal.equals("0")) {
@@ -147,15 +147,15 @@ public class SelectSBAcActivity extends TimeoutActivity {
                     switch (extras.getString("from")) {
                         case "MobileTopUp":
                             act = MobileRechargeActivity.class;
-                            _from = "TopUP";
+                            rechargeType = "TopUP";
                             break;
                         case "DTHRecharge":
                             act = MobileRechargeActivity.class;
-                            _from = "DTH";
+                            rechargeType = "DTH";
                             break;
                         case "DataCardRecharge":
                             act = MobileRechargeActivity.class;
-                            _from = "DataCard";
+                            rechargeType = "DataCard";
                             break;
                         case "SBtoSB":
                             act = SBtoSBActivity.class;
@@ -186,7 +186,7 @@ public class SelectSBAcActivity extends TimeoutActivity {
                     intent.putExtra("Balance", edBalance.getText().toString());
                     // Only the three recharge keys set RechargeType, so every other target
                     // receives "".
-                    intent.putExtra("RechargeType", _from);
+                    intent.putExtra("RechargeType", rechargeType);
                     startActivity(intent);
                     // Finished after starting the next screen, so pressing back there skips
                     // account selection.
