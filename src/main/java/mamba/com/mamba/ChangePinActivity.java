@@ -81,16 +81,16 @@ public class ChangePinActivity extends android.support.v4.app.FragmentActivity {
             pbLoading.setVisibility(View.VISIBLE);
             RequestParams params = new RequestParams();
             // Each PIN is wrapped in the last and first five characters of the customer ID before hashing
-            String SIGN_CONST = prefs.getData(UtilsPref.CustomerID);
-            String SIGN_OldPIN = SIGN_CONST.substring(SIGN_CONST.length() - 5)+oldPin+SIGN_CONST.substring(0,5);
-            String SIGN_NewPIN = SIGN_CONST.substring(SIGN_CONST.length() - 5)+newPin+SIGN_CONST.substring(0,5);
+            String customerId = prefs.getData(UtilsPref.CustomerID);
+            String wrappedOldPin = customerId.substring(customerId.length() - 5)+oldPin+customerId.substring(0,5);
+            String wrappedNewPin = customerId.substring(customerId.length() - 5)+newPin+customerId.substring(0,5);
 
-            String hashedOldPin = ChangePinHandler.sha1Hex(SIGN_OldPIN);
-            String hashedNewPin= ChangePinHandler.sha1Hex(SIGN_NewPIN);
+            String hashedOldPin = ChangePinHandler.sha1Hex(wrappedOldPin);
+            String hashedNewPin= ChangePinHandler.sha1Hex(wrappedNewPin);
             params.put("RequestID", "ChangePIN");
             params.put("OldPIN", hashedOldPin);
             params.put("NewPIN", hashedNewPin);
-            params.put("CustomerID", SIGN_CONST);
+            params.put("CustomerID", customerId);
             params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
 
             ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new ChangePinHandler(ChangePinActivity.this));

@@ -59,31 +59,30 @@ public class ChangePinHandler implements ResponseCallback {
      * Each request uses a new client with a 60000 ms (60 s) timeout. Results reach
      * responseCallback through HttpResponseHandler.
      */
-    public static void post(String URL, RequestParams param, ResponseCallback responseCallback) {
+    public static void post(String url, RequestParams params, ResponseCallback responseCallback) {
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(60000);
-        client.post(URL, param, new HttpResponseHandler(responseCallback));
+        client.post(url, params, new HttpResponseHandler(responseCallback));
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         // Hidden before the status check so it also clears when the request failed.
         activity.pbLoading.setVisibility(View.GONE);
-        if (status) {
-            Type messageListType = new ChangePinTypeToken(this).getType();
-            Gson gson = new Gson();
-            List<DetailChangePin> channelListModel = gson.fromJson(txo.toString(),
-                    messageListType);
+        if (success) {
+            Type listType = new ChangePinTypeToken(this).getType();
+            List<DetailChangePin> replies = new Gson().fromJson(result,
+                    listType);
             // Status 0 in the first list entry means success. Any other value is shown as a wrong
             // old PIN, and an empty list throws here.
-            if (channelListModel.get(0).Status == 0) {
+            if (replies.get(0).Status == 0) {
                 UtilsPref.toToast(activity.getApplicationContext(), "PIN Changed Successfully");
                 // On first login the flag is cleared and home is opened. Otherwise the screen only
                 // closes.
                 if (activity.prefs.getData(UtilsPref.FirstLogin).equals("Y")) {
                     activity.prefs.SaveData(UtilsPref.FirstLogin, "N");
-                    Intent i = new Intent(activity.getApplicationContext(), Home_Activity.class);
-                    activity.startActivity(i);
+                    Intent intent = new Intent(activity.getApplicationContext(), Home_Activity.class);
+                    activity.startActivity(intent);
                 }
                 activity.finish();
             } else {

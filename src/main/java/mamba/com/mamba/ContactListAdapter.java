@@ -15,10 +15,10 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     private final TypedValue mTypedValue = new TypedValue();
     private int mBackground;
     List<DetailContacts> contacts;
-    public ContactListAdapter(Context context, List<DetailContacts> enums) {
+    public ContactListAdapter(Context context, List<DetailContacts> contacts) {
         context.getTheme().resolveAttribute(R.attr.selectableItemBackground, mTypedValue, true);
         mBackground = mTypedValue.resourceId;
-        this.contacts = enums;
+        this.contacts = contacts;
     }
 
     @Override

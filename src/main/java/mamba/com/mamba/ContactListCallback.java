@@ -21,8 +21,8 @@ class ContactListCallback implements ResponseCallback {
         activity.pbLoading.setVisibility(View.GONE);
         if (success) {
             Type collectionType = new ContactListTypeToken(this).getType();
-            List<DetailContacts> tempList = new Gson().fromJson(result, collectionType);
-            ContactListAdapter adapter = new ContactListAdapter(activity, tempList);
+            List<DetailContacts> contacts = new Gson().fromJson(result, collectionType);
+            ContactListAdapter adapter = new ContactListAdapter(activity, contacts);
             activity.recyclerviewContacts.setAdapter(adapter);
         }
     }

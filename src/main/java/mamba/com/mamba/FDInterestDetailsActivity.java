@@ -57,8 +57,8 @@ public class FDInterestDetailsActivity extends TimeoutActivity {
         prefs = new AppPrefes(this, "mamba");
 
         tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
-        Bitmap map = prefs.GetImage(UtilsPref.BankLogo);
-        ivBankLogo.setImageBitmap(map);
+        Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
+        ivBankLogo.setImageBitmap(logo);
         // getExtras() returns null when the intent carries no extras, and then this line throws.
         tv_ac_no.setText("Account No : "+getIntent().getExtras().getString("acno"));
         // The grandparent of tv_bank_name must be a ViewGroup, or this cast fails.

@@ -56,8 +56,8 @@ public class FDReceiptsActivity extends TimeoutActivity {
         prefs = new AppPrefes(this, "mamba");
 
         tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
-        Bitmap map = prefs.GetImage(UtilsPref.BankLogo);
-        ivBankLogo.setImageBitmap(map);
+        Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
+        ivBankLogo.setImageBitmap(logo);
         // getExtras() is null when the intent has no extras, and then this line throws.
         tv_ac_no.setText("Account No : "+getIntent().getExtras().getString("acno"));
         // Requires the grandparent of tv_bank_name to be a ViewGroup.

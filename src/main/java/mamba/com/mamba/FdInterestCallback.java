@@ -24,7 +24,7 @@ class FdInterestCallback implements ResponseCallback {
         activity.pb_loading.setVisibility(View.GONE);
         if (success) {
             Type collectionType = new FdInterestTypeToken(this).getType();
-            activity.interestList = new Gson().fromJson(result.toString(), collectionType);
+            activity.interestList = new Gson().fromJson(result, collectionType);
 
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
             // An empty list carries no sequence number and is shown as it is.

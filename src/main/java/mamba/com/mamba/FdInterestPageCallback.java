@@ -21,25 +21,25 @@ class FdInterestPageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String result, boolean s) {
+    public void onResponse(String result, boolean success) {
         activity.pb_loading.setVisibility(View.GONE);
-        if (s) {
+        if (success) {
             Type collectionType = new FdInterestPageTypeToken(this).getType();
-            List<DetailFDInterest> enums = new Gson().fromJson(result.toString(), collectionType);
+            List<DetailFDInterest> page = new Gson().fromJson(result, collectionType);
 
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
             // An empty page carries none and leaves paging stopped.
-            if (!enums.isEmpty()) {
-                String logSeqNo = enums.get(0).LogSeqNo;
+            if (!page.isEmpty()) {
+                String logSeqNo = page.get(0).LogSeqNo;
                 String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
                         + seedKey.substring(0, 5);
                 activity.prefs.SaveData(UtilsPref.Lsno,
                         ChangePinHandler.sha1Hex(newSeed));
             }
 
-            activity.interestList.addAll(0, enums);
-            activity.adapter.notifyItemRangeInserted(0, enums.size());
-            if (!enums.isEmpty() && enums.get(0).KeyNo.equals("1"))
+            activity.interestList.addAll(0, page);
+            activity.adapter.notifyItemRangeInserted(0, page.size());
+            if (!page.isEmpty() && page.get(0).KeyNo.equals("1"))
                 activity.initialLoad = true;
         } else {
             // A failed request re-arms loading, so the next visit to the top asks again.

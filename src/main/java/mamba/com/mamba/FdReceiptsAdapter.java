@@ -16,10 +16,10 @@ public final class FdReceiptsAdapter extends RecyclerView.Adapter {
     private List<DetailFDReceipt> receipts;
     private int backgroundResId;
 
-    public FdReceiptsAdapter(Context context, List<DetailFDReceipt> receipt) {
+    public FdReceiptsAdapter(Context context, List<DetailFDReceipt> receipts) {
         context.getTheme().resolveAttribute(R.attr.selectableItemBackground, themeValue, true);
         backgroundResId = themeValue.resourceId;
-        receipts = receipt;
+        this.receipts = receipts;
     }
 
     @Override

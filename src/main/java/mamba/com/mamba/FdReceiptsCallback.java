@@ -24,7 +24,7 @@ class FdReceiptsCallback implements ResponseCallback {
         activity.pb_loading.setVisibility(View.GONE);
         if (success) {
             Type collectionType = new FdReceiptsTypeToken(this).getType();
-            activity.receiptList = new Gson().fromJson(result.toString(), collectionType);
+            activity.receiptList = new Gson().fromJson(result, collectionType);
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
             String logSeqNo = activity.receiptList.get(0).LogSeqNo;
             String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo

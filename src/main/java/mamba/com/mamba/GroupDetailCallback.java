@@ -24,7 +24,7 @@ class GroupDetailCallback implements ResponseCallback {
         activity.pb_loading.setVisibility(View.GONE);
         if (success) {
             Type collectionType = new GroupDetailTypeToken(this).getType();
-            activity.groupList = new Gson().fromJson(result.toString(), collectionType);
+            activity.groupList = new Gson().fromJson(result, collectionType);
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
             // An empty list carries no sequence number and is shown as it is.
             if (!activity.groupList.isEmpty()) {

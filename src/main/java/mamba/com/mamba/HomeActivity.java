@@ -105,8 +105,6 @@ public class HomeActivity extends TimeoutActivity {
         prefs = new AppPrefes(HomeActivity.this, "mamba");
 
         tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
-
-        tv_bank_name.setText(prefs.getData(UtilsPref.BNAME));
         Bitmap logo = prefs.GetImage(UtilsPref.BankLogo);
         ivBankLogo.setImageBitmap(logo);
 

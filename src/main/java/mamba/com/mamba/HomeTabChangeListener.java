@@ -6,14 +6,14 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
 
     private HomeActivity activity;
 
-    HomeTabChangeListener(HomeActivity accountSummaryActivity) {
+    HomeTabChangeListener(HomeActivity activity) {
 
-        this.activity = accountSummaryActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onTabChanged(String name) {
+    public void onTabChanged(String tag) {
 
-        HomeActivity.loadTab(activity, name);
+        HomeActivity.loadTab(activity, tag);
     }
 }

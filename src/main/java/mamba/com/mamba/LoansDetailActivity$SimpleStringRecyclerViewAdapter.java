@@ -25,8 +25,8 @@ public final class LoansDetailActivity$SimpleStringRecyclerViewAdapter extends R
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loan_item_detail, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loan_item_detail, parent, false);
         view.setBackgroundResource(this.backgroundResId);
         return new LoansDetailActivity$SimpleStringRecyclerViewAdapter$ViewHolder(view);
     }

@@ -56,10 +56,10 @@ public class LoansDetailActivity extends TimeoutActivity {
 
         UtilsPref.changeFonts((ViewGroup) tv_bank_name.getParent().getParent(), LoansDetailActivity.this);
 
-        LinearLayoutManager manager = new LinearLayoutManager(LoansDetailActivity.this);
-        manager.setStackFromEnd(true);
-        rv.setLayoutManager(manager);
-        rv.addOnScrollListener(new LoansScrollListener(LoansDetailActivity.this, manager));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LoansDetailActivity.this);
+        layoutManager.setStackFromEnd(true);
+        rv.setLayoutManager(layoutManager);
+        rv.addOnScrollListener(new LoansScrollListener(LoansDetailActivity.this, layoutManager));
 
         pb_loading.setVisibility(View.VISIBLE);
 
@@ -71,19 +71,19 @@ public class LoansDetailActivity extends TimeoutActivity {
         params.put("ReqScope", "All");
 
         if (!isAll) {
-            String f = getIntent().getExtras().getString("FromDt");
-            String t = getIntent().getExtras().getString("ToDt");
+            String fromDate = getIntent().getExtras().getString("FromDt");
+            String toDate = getIntent().getExtras().getString("ToDt");
             params.put("ReqScope", "Period");
-            params.put("FromDt", f);
-            params.put("ToDt", t);
+            params.put("FromDt", fromDate);
+            params.put("ToDt", toDate);
         }
 
         params.put("AcNo", getIntent().getExtras().getString("acno"));
         params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
         params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
-        String icid = prefs.getData(UtilsPref.CustomerID);
+        String customerId = prefs.getData(UtilsPref.CustomerID);
 
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new LoansDetailCallback(LoansDetailActivity.this, icid));
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new LoansDetailCallback(LoansDetailActivity.this, customerId));
     }
 
     List<DetailLoans> details;

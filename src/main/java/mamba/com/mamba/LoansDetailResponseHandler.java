@@ -25,30 +25,29 @@ final class LoansDetailResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pb_loading.setVisibility(View.GONE);
-        if (status) {
-            Type messageListType = new LoansTypeToken(this).getType();
-            Gson gson = new Gson();
-            List<DetailLoans> channelListModel = gson.fromJson(txo.toString(),
-                    messageListType);
+        if (success) {
+            Type listType = new LoansTypeToken(this).getType();
+            List<DetailLoans> transactions = new Gson().fromJson(result,
+                    listType);
             // The new session number is stored salted with the customer ID and hashed. An empty
             // page carries none and leaves paging stopped.
-            if (!channelListModel.isEmpty()) {
-                String temp = channelListModel.get(0).LogSeqNo;
-                String hex = customerId
-                        .substring(customerId.length() - 5) + temp
+            if (!transactions.isEmpty()) {
+                String logSeqNo = transactions.get(0).LogSeqNo;
+                String newSeed = customerId
+                        .substring(customerId.length() - 5) + logSeqNo
                         + customerId.substring(0, 5);
-                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
             }
             Log.v("...", "list_session !"
                     + activity.details.size());
             // Inserted at index 0 because these entries are older than the ones already shown.
-            activity.details.addAll(0, channelListModel);
-            activity.adapter.notifyItemRangeInserted(0, channelListModel.size());
+            activity.details.addAll(0, transactions);
+            activity.adapter.notifyItemRangeInserted(0, transactions.size());
             // Only a full page of 10 re-arms loading. A shorter page leaves firstLoad false, so no
             // further requests follow.
-            if (channelListModel.size() == 10)
+            if (transactions.size() == 10)
                 activity.firstLoad = true;
         } else {
             // A failed request re-arms loading, so the next visit to the top asks again.

@@ -67,21 +67,21 @@ public class LoginActivity extends FragmentActivity {
 
     public void Login(View v) {
 
-        String PIN = ed_pin.getText().toString();
+        String pin = ed_pin.getText().toString();
 
-        if (TextUtils.isEmpty(PIN)) {
+        if (TextUtils.isEmpty(pin)) {
             UtilsPref.toToast(getApplicationContext(), "Please enter PIN");
             ed_pin.requestFocus();
         } else {
-            String i = prefs.getData(UtilsPref.CustomerID);
-            String f = i.substring(i.length() - 5);
-            String l = i.substring(0, 5);
-            PIN = ChangePinHandler.sha1Hex(f + PIN + l);
+            String customerId = prefs.getData(UtilsPref.CustomerID);
+            String lastFive = customerId.substring(customerId.length() - 5);
+            String firstFive = customerId.substring(0, 5);
+            pin = ChangePinHandler.sha1Hex(lastFive + pin + firstFive);
 
             pb_loading.setVisibility(View.VISIBLE);
             RequestParams params = new RequestParams();
             params.put("RequestID", "Login");
-            params.put("PIN", PIN);
+            params.put("PIN", pin);
             params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
             params.put("MobileNo", prefs.getData(UtilsPref.MOBILE));
             ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new LoginResponseHandler(LoginActivity.this));

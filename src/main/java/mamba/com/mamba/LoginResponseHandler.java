@@ -19,30 +19,30 @@ final class LoginResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pb_loading.setVisibility(View.GONE);
-        if (status) {
-            DetailLogin detail = new Gson().fromJson(txo.toString(), DetailLogin.class);
+        if (success) {
+            DetailLogin detail = new Gson().fromJson(result, DetailLogin.class);
             if (detail.RC.equals("0")) {
                 activity.prefs.SaveData(UtilsPref.Cname, detail.CName);
                 activity.prefs.SaveData(UtilsPref.LogDt, detail.LogDt);
-                String temp = activity.prefs.getData(UtilsPref.CustomerID);
+                String customerId = activity.prefs.getData(UtilsPref.CustomerID);
                 // Same salting as the transaction handlers: "1234567890" with Lsno "42" hashes
                 // "67890" + "42" + "12345". The customer ID saved at registration must have at
                 // least 5 characters.
-                String hex = temp.substring(temp.length() - 5) + detail.Lsno + temp.substring(0, 5);
-                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+                String newSeed = customerId.substring(customerId.length() - 5) + detail.Lsno + customerId.substring(0, 5);
+                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
                 activity.prefs.SaveData(UtilsPref.Msgs, detail.Msgs);
                 // A first login forces a PIN change before home is reached. ChangePinHandler
                 // clears the flag once the change succeeds.
-                if (activity.prefs.getData(UtilsPref.FirstLogin).toString().equals("Y")) {
+                if (activity.prefs.getData(UtilsPref.FirstLogin).equals("Y")) {
                     UtilsPref.toToast(activity.getApplicationContext(), "Change your PIN");
-                    Intent i = new Intent(activity.getApplicationContext(), ChangePinActivity.class);
-                    activity.startActivity(i);
+                    Intent intent = new Intent(activity.getApplicationContext(), ChangePinActivity.class);
+                    activity.startActivity(intent);
                 } else {
                     UtilsPref.toToast(activity.getApplicationContext(), "Login Success");
-                    Intent i = new Intent(activity.getApplicationContext(), Home_Activity.class);
-                    activity.startActivity(i);
+                    Intent intent = new Intent(activity.getApplicationContext(), Home_Activity.class);
+                    activity.startActivity(intent);
                 }
                 // Finished on both routes so Back does not return to the login screen.
                 activity.finish();

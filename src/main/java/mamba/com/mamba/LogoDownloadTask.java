@@ -15,13 +15,6 @@ final class LogoDownloadTask extends AsyncTask {
         this.activity = activity;
     }
 
-    /**
-     * The byte parameter is unused and only distinguishes this constructor.
-     */
-    LogoDownloadTask(PostRegistrationActivity activity, byte nothing) {
-        this(activity);
-    }
-
     @Override
     protected final Object doInBackground(Object[] params) {
         // execute() must be given Strings so the array casts to String[]. Only the first URL is

@@ -79,7 +79,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity {
             ed_mobile.requestFocus();
         } else {
 
-            String strURL = getString(R.string.regurl);
+            String url = getString(R.string.regurl);
             pb_loading.setVisibility(View.VISIBLE);
             RequestParams params = new RequestParams();
 
@@ -90,7 +90,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity {
             params.put("MobileNo", mobileNo);
             params.put("OSType", "A");
 
-            ChangePinHandler.post(strURL, params, new RegisterResponseHandler(this, mobileNo, bankCode, customerID));
+            ChangePinHandler.post(url, params, new RegisterResponseHandler(this, mobileNo, bankCode, customerID));
         }
     }
 

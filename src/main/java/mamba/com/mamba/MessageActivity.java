@@ -101,10 +101,10 @@ public class MessageActivity extends TimeoutActivity {
      * Both extras are always present, set here to empty strings.
      */
     public void AddMsg(View v) {
-        Intent i = new Intent(this, SendMessageActivity.class);
-        i.putExtra("Subject", "");
-        i.putExtra("MessageID", "");
-        this.startActivity(i);
+        Intent intent = new Intent(this, SendMessageActivity.class);
+        intent.putExtra("Subject", "");
+        intent.putExtra("MessageID", "");
+        this.startActivity(intent);
     }
 
     public void Back(View v) {

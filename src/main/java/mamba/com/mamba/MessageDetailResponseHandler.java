@@ -17,24 +17,23 @@ import mamba.com.mamba.tabs.DetailMessageComplete;
 final class MessageDetailResponseHandler implements ResponseCallback {
     private MessageActivity activity;
     private Context context;
-    private String message;
+    private String subject;
 
-    MessageDetailResponseHandler(MessageActivity activity, Context mContext, String message) {
+    MessageDetailResponseHandler(MessageActivity activity, Context context, String subject) {
         this.activity = activity;
-        this.context = mContext;
-        this.message = message;
+        this.context = context;
+        this.subject = subject;
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pbLoading.setVisibility(View.GONE);
-        if (status) {
-            Type messageListType = new MessageDetailTypeToken(this).getType();
-            Gson gson = new Gson();
-            List<DetailMessageComplete> complete_list = gson.fromJson(txo.toString(), messageListType);
+        if (success) {
+            Type listType = new MessageDetailTypeToken(this).getType();
+            List<DetailMessageComplete> messages = new Gson().fromJson(result, listType);
             // Only the first entry is read, and an empty reply list throws here.
-            String full_message = complete_list.get(0).Message;
-            MessageActivity.showMessageDialog(activity, context, message, full_message);
+            String message = messages.get(0).Message;
+            MessageActivity.showMessageDialog(activity, context, subject, message);
         }
     }
 }

@@ -18,12 +18,11 @@ final class MessageListResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pbLoading.setVisibility(View.GONE);
-        if (status) {
-            Type messageListType = new MessageListTypeToken(this).getType();
-            Gson gson = new Gson();
-            activity.inboxMessages = gson.fromJson(txo.toString(), messageListType);
+        if (success) {
+            Type listType = new MessageListTypeToken(this).getType();
+            activity.inboxMessages = new Gson().fromJson(result, listType);
             activity.inboxAdapter = new MessageActivity$SimpleStringRecyclerViewAdapter(activity, activity, activity.inboxMessages);
             activity.rv.setAdapter(activity.inboxAdapter);
         }

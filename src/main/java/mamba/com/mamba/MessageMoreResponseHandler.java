@@ -21,20 +21,19 @@ final class MessageMoreResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pbLoading.setVisibility(View.GONE);
-        if (status) {
-            Type messageListType = new MessageMoreTypeToken(this).getType();
-            Gson gson = new Gson();
-            List<DetailMessage> channelListModel = gson.fromJson(txo.toString(),
-                    messageListType);
+        if (success) {
+            Type listType = new MessageMoreTypeToken(this).getType();
+            List<DetailMessage> messages = new Gson().fromJson(result,
+                    listType);
             Log.v("...", "list_session !"
                     + activity.inboxMessages.size());
-            activity.inboxMessages.addAll(0, channelListModel);
-            activity.inboxAdapter.notifyItemRangeInserted(0, channelListModel.size());
+            activity.inboxMessages.addAll(0, messages);
+            activity.inboxAdapter.notifyItemRangeInserted(0, messages.size());
             // Only a full page of 10 re-arms loading. A shorter page leaves showInbox false, so
             // scrolling sends no more requests.
-            if (channelListModel.size() == 10)
+            if (messages.size() == 10)
                 activity.showInbox = true;
         } else {
             // A failed request re-arms loading, so the next visit to the top asks again.

@@ -16,11 +16,10 @@ final class OutboxResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
-        if (status) {
-            Type messageListType = new OutboxTypeToken(this).getType();
-            Gson gson = new Gson();
-            activity.outboxMessages = gson.fromJson(txo.toString(), messageListType);
+    public final void onResponse(String result, boolean success) {
+        if (success) {
+            Type listType = new OutboxTypeToken(this).getType();
+            activity.outboxMessages = new Gson().fromJson(result, listType);
             activity.outboxAdapter = new MessageActivity$SimpleStringRecyclerViewAdapter1(activity, activity, activity.outboxMessages);
             activity.rvoutbox.setAdapter(activity.outboxAdapter);
         }

@@ -25,13 +25,13 @@ final class RegisterResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pb_loading.setVisibility(View.GONE);
         // Unlike the other handlers here, a failed request is reported to the user.
-        if (!status) {
+        if (!success) {
             UtilsPref.toToast(activity.getApplicationContext(), "No Response.Please Check your internet connection");
         } else {
-            DetailRegister detail = new Gson().fromJson(txo.toString(), DetailRegister.class);
+            DetailRegister detail = new Gson().fromJson(result, DetailRegister.class);
             if (detail.RC.equals("0")) {
                 activity.prefs.SaveData(UtilsPref.MOBILE, mobile);
                 activity.prefs.SaveData(UtilsPref.BankCode, bankCode);
@@ -44,8 +44,8 @@ final class RegisterResponseHandler implements ResponseCallback {
                 // Makes the next login count as the first one, which forces a PIN change.
                 activity.prefs.SaveData(UtilsPref.FirstLogin, "Y");
                 UtilsPref.toToast(activity.getApplicationContext(), "Registration Success");
-                Intent i = new Intent(activity.getApplicationContext(), PostRegistrationActivity.class);
-                activity.startActivity(i);
+                Intent intent = new Intent(activity.getApplicationContext(), PostRegistrationActivity.class);
+                activity.startActivity(intent);
                 activity.finish();
             } else if (detail.RC.equals("1")) {
                 UtilsPref.toToast(activity.getApplicationContext(), "Invalid Bank Code");

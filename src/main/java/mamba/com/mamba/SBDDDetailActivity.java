@@ -92,8 +92,8 @@ public class SBDDDetailActivity extends TimeoutActivity {
         params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
         // The customer id is handed to the response handler together with this activity.
-        String from=prefs.getData(UtilsPref.CustomerID);
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new SbddResponseHandler(this,from));
+        String customerId=prefs.getData(UtilsPref.CustomerID);
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new SbddResponseHandler(this,customerId));
 
     }
 
@@ -133,8 +133,8 @@ public class SBDDDetailActivity extends TimeoutActivity {
         params.put("LoginSeqNo", prefs.getData(UtilsPref.Lsno));
         params.put("CustomerID", prefs.getData(UtilsPref.CustomerID));
 
-        String from=prefs.getData(UtilsPref.CustomerID);
-        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new SbdTxnDetailCallback(this,from));
+        String customerId=prefs.getData(UtilsPref.CustomerID);
+        ChangePinHandler.post(prefs.getData(UtilsPref.CBSURL), params, new SbdTxnDetailCallback(this,customerId));
     }
 
 

@@ -25,15 +25,15 @@ class SbdTxnDetailCallback implements ResponseCallback {
         activity.pb_loading.setVisibility(View.GONE);
         if (success) {
             Type collectionType = new SbdTxnDetailTypeToken(this).getType();
-            List<DetailTxnDetails> enums = new Gson().fromJson(result, collectionType);
+            List<DetailTxnDetails> details = new Gson().fromJson(result, collectionType);
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
-            String logSeqNo = enums.get(0).LogSeqNo;
+            String logSeqNo = details.get(0).LogSeqNo;
             String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
                     + seedKey.substring(0, 5);
 
             activity.prefs.SaveData(UtilsPref.Lsno,
                     ChangePinHandler.sha1Hex(newSeed));
-            activity.showMessageDialog(activity, "Details", "Date : " + enums.get(0).Date + "\nNarration : " + enums.get(0).Narration +  "\nAmount : " + enums.get(0).Amount);
+            activity.showMessageDialog(activity, "Details", "Date : " + details.get(0).Date + "\nNarration : " + details.get(0).Narration +  "\nAmount : " + details.get(0).Amount);
         }
     }
 }

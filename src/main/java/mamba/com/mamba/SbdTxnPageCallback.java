@@ -26,12 +26,12 @@ class SbdTxnPageCallback implements ResponseCallback {
         activity.pb_loading.setVisibility(View.GONE);
         if (success) {
             Type collectionType = new SbdTxnPageTypeToken(this).getType();
-            List<DetailSBCADD> enums = new Gson().fromJson(result.toString(), collectionType);
+            List<DetailSBCADD> transactions = new Gson().fromJson(result, collectionType);
 
             // Next login sequence value: tail of the customer ID + returned LogSeqNo + head of the customer ID
             // An empty page carries none and leaves paging stopped.
-            if (!enums.isEmpty()) {
-                String logSeqNo = enums.get(0).LogSeqNo;
+            if (!transactions.isEmpty()) {
+                String logSeqNo = transactions.get(0).LogSeqNo;
                 String newSeed = seedKey.substring(seedKey.length() - 5) + logSeqNo
                         + seedKey.substring(0, 5);
                 activity.prefs.SaveData(UtilsPref.Lsno,
@@ -39,9 +39,9 @@ class SbdTxnPageCallback implements ResponseCallback {
             }
 
             Log.v("...", "list_session !" + activity.txnList.size());
-            activity.txnList.addAll(0, enums);
-            activity.adapter.notifyItemRangeInserted(0, enums.size());
-            if (enums.size() == 10)
+            activity.txnList.addAll(0, transactions);
+            activity.adapter.notifyItemRangeInserted(0, transactions.size());
+            if (transactions.size() == 10)
                 activity.initialLoad = true;
         } else {
             // A failed request re-arms loading, so the next visit to the top asks again.

@@ -22,21 +22,20 @@ final class SbddResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(String txo, boolean status) {
+    public final void onResponse(String result, boolean success) {
         activity.pb_loading.setVisibility(View.GONE);
-        if (status) {
-            Type messageListType = new SbddTypeToken(this).getType();
-            Gson gson = new Gson();
-            activity.txnList = gson.fromJson(txo.toString(), messageListType);
+        if (success) {
+            Type listType = new SbddTypeToken(this).getType();
+            activity.txnList = new Gson().fromJson(result, listType);
             // An empty list carries no sequence number and is shown as it is.
             if (!activity.txnList.isEmpty()) {
-                String temp = activity.txnList.get(0).LogSeqNo;
+                String logSeqNo = activity.txnList.get(0).LogSeqNo;
                 // Last five characters of the ID + LogSeqNo + first five, then hashed. IDs shorter
                 // than 5 characters throw.
-                String hex = customerId
-                        .substring(customerId.length() - 5) + temp
+                String newSeed = customerId
+                        .substring(customerId.length() - 5) + logSeqNo
                         + customerId.substring(0, 5);
-                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(hex));
+                activity.prefs.SaveData(UtilsPref.Lsno, ChangePinHandler.sha1Hex(newSeed));
             }
             activity.adapter = new SBDDDetailActivity$SimpleStringRecyclerViewAdapter(activity, activity, activity.txnList);
             activity.rv.setAdapter(activity.adapter);

@@ -24,9 +24,9 @@ class SendMessageCallback implements ResponseCallback {
         activity.pbLoading.setVisibility(View.GONE);
         if(success){
             Type collectionType = new SendMessageTypeToken(this).getType();
-            List<DetailChangePin> enums = new Gson().fromJson(result.toString(), collectionType);
+            List<DetailChangePin> replies = new Gson().fromJson(result, collectionType);
 
-            int status = enums.get(0).Status;
+            int status = replies.get(0).Status;
             if(status == 0){
                 UtilsPref.toToast(activity.getApplicationContext(), "Message successfully sent");
                 activity.finish();
